@@ -1,0 +1,77 @@
+package com.teltario.sixpack.workout.data.course;
+
+import com.teltario.sixpack.workout.CoachApplication;
+import com.teltario.sixpack.workout.util.DateUtils;
+import com.teltario.sixpack.workout.util.ObjectUtils;
+import com.teltario.sixpack.workout.data.local.gen.CourseRecordDao;
+import com.teltario.sixpack.workout.data.model.CourseRecord;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Static access to CourseRecord rows in the fitness session.
+ */
+public final class CourseRecordRepository {
+
+    public static CourseRecordDao getDao() {
+        return CoachApplication.getInstance().getFitnessSession()
+                .getCourseRecordDao();
+    }
+
+    public static void insert(CourseRecord record) {
+        getDao().insert(record);
+    }
+
+    public static List<CourseRecord> getFinishedRecords() {
+        return getDao().queryBuilder()
+                .a(CourseRecordDao.Properties.IsFinish.a(true))
+                .a(CourseRecordDao.Properties.Date)
+                .a()
+                .c();
+    }
+
+    /**
+     * Upsert by id: an existing row with the same id is updated, otherwise the record is inserted.
+     */
+    public static void saveRecord(CourseRecord r) {
+        long id = r.getId();
+        CourseRecord record = getDao().queryBuilder()
+                .a(CourseRecordDao.Properties.Id.a(id))
+                .a()
+                .d();
+        if (record != null) {
+            getDao().update(r);
+        } else {
+            insert(r);
+        }
+    }
+
+    /**
+     * 86400000 ms is 24 hours, so both ends of the week range move back one day. Only finished
+     * records count.
+     */
+    public static boolean hasRecentRecords() {
+        // Same range as the current one, shifted back by one day
+        List<CourseRecord> records = getDao().queryBuilder()
+                .a(CourseRecordDao.Properties.Date.a(
+                        new Date(DateUtils.getWeekStart().getTime() - 86400000L),
+                        new Date(DateUtils.getWeekEnd().getTime() - 86400000L)),
+                        CourseRecordDao.Properties.IsFinish.a(true))
+                .a()
+                .c();
+        // Returns false for an empty or missing result.
+        return !ObjectUtils.isEmptyCollection(records);
+    }
+
+    /**
+     * Finished records dated within the current week range.
+     */
+    public static List<CourseRecord> getRecordsThisWeek() {
+        return getDao().queryBuilder()
+                .a(CourseRecordDao.Properties.Date.a(DateUtils.getWeekStart(), DateUtils.getWeekEnd()),
+                        CourseRecordDao.Properties.IsFinish.a(true))
+                .a()
+                .c();
+    }
+}

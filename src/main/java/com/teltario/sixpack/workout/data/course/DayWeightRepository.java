@@ -1,0 +1,44 @@
+package com.teltario.sixpack.workout.data.course;
+
+import com.teltario.sixpack.workout.CoachApplication;
+import com.teltario.sixpack.workout.data.local.gen.DayWeightDao;
+import com.teltario.sixpack.workout.data.model.DayWeight;
+
+import java.util.List;
+
+/**
+ * Static access to DayWeight rows.
+ */
+public final class DayWeightRepository {
+
+    public static DayWeightDao getDao() {
+        return CoachApplication.getInstance().getFitnessSession().getDayWeightDao();
+    }
+
+    public static void insert(DayWeight weight) {
+        getDao().insert(weight);
+    }
+
+    public static List<DayWeight> getAll() {
+        return getDao().queryBuilder()
+                .a(DayWeightDao.Properties.Date)
+                .a()
+                .c();
+    }
+
+    /**
+     * Upsert by id: updates when a row with this id exists, otherwise inserts.
+     */
+    public static void saveWeight(DayWeight w) {
+        long id = w.getId();
+        DayWeight dayWeight = getDao().queryBuilder()
+                .a(DayWeightDao.Properties.Id.a(id))
+                .a()
+                .d();
+        if (dayWeight != null) {
+            getDao().update(w);
+        } else {
+            insert(w);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.teltario.sixpack.workout.data.course;
+
+import com.teltario.sixpack.workout.CoachApplication;
+import com.teltario.sixpack.workout.data.local.gen.ReminderDetailDao;
+import com.teltario.sixpack.workout.data.model.ReminderDetail;
+
+import java.util.List;
+
+/**
+ * Static access to ReminderDetail rows.
+ */
+public final class ReminderDetailRepository {
+
+    public static ReminderDetailDao getDao() {
+        return CoachApplication.getInstance().getFitnessSession()
+                .getReminderDetailDao();
+    }
+
+    public static List<ReminderDetail> getByWeekday(int weekday) {
+        // Stored weekdays are 0-based, so callers pass 1-based values: 1 matches stored 0.
+        return getDao().queryBuilder()
+                .a(ReminderDetailDao.Properties.Weekday.a(weekday - 1))
+                .a()
+                .c();
+    }
+
+    public static List<ReminderDetail> getByRemindId(long remindId) {
+        return getDao().queryBuilder()
+                .a(ReminderDetailDao.Properties.RemindId.a(remindId))
+                .a()
+                .c();
+    }
+
+    public static void insert(ReminderDetail detail) {
+        getDao().insert(detail);
+    }
+
+    public static List<ReminderDetail> getAll() {
+        return getDao().queryBuilder()
+                .a()
+                .c();
+    }
+}

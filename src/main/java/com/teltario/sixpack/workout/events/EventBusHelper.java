@@ -1,0 +1,129 @@
+package com.teltario.sixpack.workout.events;
+
+import android.os.Looper;
+
+import com.teltario.sixpack.workout.util.Logger;
+import com.teltario.sixpack.workout.util.ObjectUtils;
+
+import a.b.a.b.a_2;
+import a.b.d.d_2;
+import a.b.i;
+
+public class EventBusHelper {
+    public static String TAG = EventBusHelper.class.getSimpleName();
+    private static com.squareup.otto.Bus bus;
+
+    /**
+     * Each call replaces the shared bus, so objects registered on the earlier bus no longer get
+     * events sent through post.
+     */
+    public static com.squareup.otto.Bus createBus() {
+        bus = new com.squareup.otto.Bus();
+        return bus;
+    }
+
+    /**
+     * Posting before createBus has set the bus does nothing. A Throwable thrown by the bus call is
+     * caught and only the tag is logged.
+     */
+    public static void post(final Object event) {
+        if (bus == null) {
+            return;
+        }
+        // On the main thread the call runs directly; elsewhere it is handed to the main thread, so
+        // bus calls always run there.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            try {
+                bus.c(event);
+            } catch (Throwable e) {
+                Logger.info(TAG);
+            }
+
+        } else {
+            // Off the main thread: deliver on the main thread instead
+            i.a(Integer.valueOf(0))
+                    .a(a_2.a())
+                    .a(new d_2<Object>() {
+                        @Override
+                        public final void a(Object o) throws Exception {
+                            // The deferred task checks the bus and event again, because it runs
+                            // later on the main thread and its result is only logged, never
+                            // returned.
+                            if (ObjectUtils.allNonNull(bus, event)) {
+                                try {
+                                    bus.c(event);
+                                } catch (Throwable e) {
+                                    Logger.info(TAG);
+                                }
+                            }
+                        }
+                    });
+
+        }
+    }
+
+
+    /**
+     * Same threading and null rules as post. An object registered from a worker thread is not yet
+     * registered when this method returns.
+     */
+    public static void register(final Object event) {
+        if (bus == null) {
+            return;
+        }
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            try {
+                bus.a(event);
+            } catch (Throwable e) {
+                Logger.info(TAG);
+            }
+        } else {
+            i.a(Integer.valueOf(0))
+                    .a(a_2.a())
+                    .a(new d_2<Object>() {
+                        @Override
+                        public final void a(Object o) throws Exception {
+                            if (ObjectUtils.allNonNull(bus, event)) {
+                                try {
+                                    bus.a(event);
+                                } catch (Throwable e) {
+                                    Logger.info(TAG);
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Same threading and null rules as post. Off the main thread the unregister is deferred, so
+     * events posted in between can still reach the object.
+     */
+    public static void unregister(final Object event) {
+        if (bus == null) {
+            return;
+        }
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            try {
+                bus.b(event);
+            } catch (Throwable e) {
+                Logger.info(TAG);
+            }
+        } else {
+            i.a(Integer.valueOf(0))
+                    .a(a_2.a())
+                    .a(new d_2<Object>() {
+                        @Override
+                        public final void a(Object o) throws Exception {
+                            if (ObjectUtils.allNonNull(bus, event)) {
+                                try {
+                                    bus.b(event);
+                                } catch (Throwable e) {
+                                    Logger.info(TAG);
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.teltario.sixpack.workout.forging.interactor;
+
+import com.teltario.sixpack.workout.forging.contract.ActionContract;
+
+/**
+ * Adds no behaviour beyond the base no-op lifecycle.
+ */
+public final class ForgingAwardInteractor extends BaseForgingInteractor implements ActionContract.ActionModel {
+}

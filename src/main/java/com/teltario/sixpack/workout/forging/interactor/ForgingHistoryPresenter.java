@@ -1,0 +1,267 @@
+package com.teltario.sixpack.workout.forging.interactor;
+
+import a.b.e_2;
+import a.b.f_2;
+
+import android.text.TextUtils;
+
+import com.teltario.sixpack.workout.coach.ErrorConsumer;
+import com.teltario.sixpack.workout.coach.UnboundedRequester;
+import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
+import com.teltario.sixpack.workout.data.local.gen.CourseRecordDao;
+import com.teltario.sixpack.workout.data.model.CourseRecord;
+import com.teltario.sixpack.workout.forging.contract.ReminderContract;
+import com.teltario.sixpack.workout.forging.model.DayRecord2;
+import com.teltario.sixpack.workout.forging.model.TrainingSummary;
+import com.teltario.sixpack.workout.forging.session.WeekSummaryBuilder;
+import com.teltario.sixpack.workout.util.DateUtils;
+import com.teltario.sixpack.workout.util.Logger;
+import com.teltario.sixpack.workout.util.ObjectUtils;
+import com.teltario.sixpack.workout.util.PrefsManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads history data off the main thread and tracks every subscription so stop can dispose them
+ * together.
+ */
+public final class ForgingHistoryPresenter implements ReminderContract.ReminderModel {
+
+    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    /**
+     * loading guards against overlapping page loads; page is the next 0-based page of 20 records.
+     */
+    boolean loading = false;
+    int page = 0;
+    private boolean firstLoad = true;
+
+    @Override
+    public final void start() {
+        // With no recent and no current-week records, the streak shown on this screen resets to 0.
+        if (!CourseRecordRepository.hasRecentRecords()) {
+            List<CourseRecord> records = CourseRecordRepository.getRecordsThisWeek();
+            if (ObjectUtils.isEmptyCollection(records)) {
+                PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
+            }
+        }
+    }
+
+    @Override
+    public final void stop() {
+        // Disposes every pending load so callbacks do not reach a view that is gone.
+        disposables.c();
+    }
+
+    @Override
+    public final void loadSummary(ReminderContract.ReminderView view) {
+        a.b.b.b_2 disposable;
+        disposable = ((a.b.d_2) null)
+                .b("")
+                .a(new a.b.d.e() {
+                    @Override
+                    public final Object a(Object o) throws Exception {
+                        int currentContinueDay, maxContinueDay;
+                        // Defaults here are 0, unlike the default of 1 used when a workout
+                        // completes, so a user with no history shows no streak.
+                        currentContinueDay = PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0);
+                        maxContinueDay = PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 0);
+                        return WeekSummaryBuilder.buildWeekSummary(currentContinueDay, maxContinueDay);
+                    }
+                })
+                .b(((a.b.g.a_2) null).b())
+                .a(((a.b.a.b.a_2) null).a())
+                .a(new a.b.d.d_2() {
+                    @Override
+                    public final void a(Object o) throws Exception {
+                        TrainingSummary summary = (TrainingSummary) o;
+
+                        if (view != null) {
+                            view.showSummary(summary);
+                        }
+                    }
+                }, new ErrorConsumer());
+        disposables.a(disposable);
+    }
+
+    @Override
+    public final void loadCalendarRecords(ReminderContract.ReminderView view) {
+        a.b.b.b_2 disposable;
+        disposable = ((a.b.d_2) null)
+                .b("")
+                .a(new a.b.d.e() {
+                    @Override
+                    public final Object a(Object o) throws Exception {
+                        List<CourseRecord> list = CourseRecordRepository.getFinishedRecords();
+                        HashMap<String, CourseRecord> recordMap = new HashMap<>();
+
+                        for (int i = 0; i < list.size(); i++) {
+                            // Keyed by formatted date, so when a day has several records the later
+                            // one in the list replaces the earlier.
+                            recordMap.put(DateUtils.formatDate(list.get(i).getDate()), list.get(i));
+                        }
+                        return recordMap;
+                    }
+                })
+                .b(((a.b.g.a_2) null).b())
+                .a(((a.b.a.b.a_2) null).a())
+                .a(new a.b.d.d_2() {
+                    @Override
+                    public final void a(Object o) throws Exception {
+                        HashMap<String, CourseRecord> recordMap = (HashMap<String, CourseRecord>) o;
+
+                        if (view != null) {
+                            view.showCalendarRecords(recordMap);
+                        }
+                    }
+                }, new ErrorConsumer());
+        disposables.a(disposable);
+    }
+
+    @Override
+    public final void loadMore(ReminderContract.ReminderView view) {
+        // A second call while a page is still in flight is ignored.
+        if (view == null || loading) {
+            return;
+        }
+        loading = true;
+
+        long delay;
+        // Only the first page loads without delay or a loading indicator.
+        if (firstLoad) {
+            delay = 0;
+            firstLoad = false;
+        } else {
+            delay = 500;
+            view.setLoading(true);
+        }
+
+        a.b.b.b_2 disposable;
+        disposable = ((a.b.d_2) null)
+                .a(new f_2<List<DayRecord2>>() {
+                    @Override
+                    public final void a(e_2<List<DayRecord2>> emitter) throws Exception {
+                        // The page is read when the query runs, so page 0 maps to offset 0 and
+                        // page 2 to offset 40.
+                        int page = ForgingHistoryPresenter.this.page;
+
+                        org.a.a.e.f<CourseRecord> builder = CourseRecordRepository.getDao().queryBuilder()
+                                .a(CourseRecordDao.Properties.IsFinish.a(true))
+                                .b(CourseRecordDao.Properties.Date);
+
+                        builder.c = (page * 20);
+                        builder.b = 20;
+
+                        List<CourseRecord> list = builder.a().c();
+                        List<DayRecord2> records = new ArrayList<>();
+                        for (int i = 0; i < list.size(); i++) {
+                            if (list.get(i).getIsFinish()) {
+                                String date = DateUtils.formatDate(list.get(i).getDate());
+                                DayRecord2 record = new DayRecord2();
+                                record.date = list.get(i).getDate();
+                                record.name = date;
+                                record.courseRecord = list.get(i);
+                                records.add(record);
+                            }
+                        }
+
+                        // Durations and calories are summed per formatted date across this page
+                        // only; a day split across two pages gets separate totals.
+                        HashMap<String, Long> map = new HashMap<>();
+                        HashMap<String, Integer> calorieMap = new HashMap<>();
+                        for (int i = 0; i < records.size(); i++) {
+                            DayRecord2 daySchedule = records.get(i);
+                            String date = daySchedule.name;
+                            int calories = daySchedule.courseRecord.getCalories();
+                            long duration = daySchedule.courseRecord.getTime();
+                            Long mData = map.get(date);
+                            Integer mCal = calorieMap.get(date);
+                            if (mData != null) {
+                                map.put(date, duration + mData);
+                            } else {
+                                map.put(date, duration);
+                            }
+                            if (mCal != null) {
+                                calorieMap.put(date, calories + mCal);
+                            } else {
+                                calorieMap.put(date, calories);
+                            }
+                        }
+
+                        // The first record of each day carries that day's totals header
+                        for (int i = 0; i < records.size(); i++) {
+                            String date = records.get(i).name;
+                            // The list is sorted by date, so a record starts a new day group
+                            // whenever its date differs from the previous one.
+                            if (i == 0) {
+                                records.get(i).finished = true;
+                            } else {
+                                String previousDate = records.get(i - 1).name;
+                                records.get(i).finished = !TextUtils.equals(previousDate, date);
+                            }
+                            records.get(i).duration = map.get(date);
+                            records.get(i).count = calorieMap.get(date);
+                        }
+
+                        emitter.a(records);
+                        emitter.a();
+                    }
+                }, ((a.b.a_2) null).BUFFER)
+                .a(delay, TimeUnit.MILLISECONDS)
+                .b(((a.b.g.a_2) null).b())
+                .a(((a.b.a.b.a_2) null).a())
+                .a(new a.b.d.d_2() {
+                    @Override
+                    public final void a(Object o) throws Exception {
+                        List<DayRecord2> any = (List<DayRecord2>) o;
+
+                        if (view != null) {
+                            view.setLoading(false);
+                            // An empty first page shows the empty state; an empty later page means
+                            // the end of history.
+                            if (page == 0 && any.size() == 0) {
+                                view.showEmpty();
+                            } else if (any.size() > 0) {
+                                // A short first page still shows the empty view alongside the
+                                // records, as no more pages can follow.
+                                if (page == 0 && any.size() < 20) {
+                                    view.showEmpty();
+                                }
+                                view.showRecords(any);
+                                // page only advances after a non-empty result, so a failed or
+                                // empty load retries the same page.
+                                page++;
+                            } else {
+                                view.showEmpty();
+                                view.showNoMore();
+                            }
+                        }
+                    }
+                }, new ErrorConsumer() {
+                    @Override
+                    public final void a(Throwable e) {
+                        super.a(e);
+                        Logger.debug("loadMore", "============getParticipateCourse=========>>>1:" + e);
+                        if (view != null) {
+                            if (page != 0) {
+                                view.showNoMore();
+                            }
+                            view.showEmpty();
+                            view.setLoading(false);
+                            // On error loading is only cleared when a view is present; the
+                            // completion callback does not run after an error.
+                            loading = false;
+                        }
+                    }
+                }, new a.b.d.a_2() {
+                    @Override
+                    public final void a() throws Exception {
+                        // Clearing loading on completion allows the next loadMore call.
+                        loading = false;
+                    }
+                }, new UnboundedRequester());
+        disposables.a(disposable);
+    }
+}

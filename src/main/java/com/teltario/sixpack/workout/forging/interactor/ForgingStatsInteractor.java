@@ -1,0 +1,9 @@
+package com.teltario.sixpack.workout.forging.interactor;
+
+import com.teltario.sixpack.workout.forging.contract.CountdownContract;
+
+/**
+ * Adds no behaviour beyond the base no-op lifecycle.
+ */
+public final class ForgingStatsInteractor extends BaseForgingInteractor implements CountdownContract.CountdownModel {
+}

@@ -1,0 +1,12 @@
+package com.teltario.sixpack.workout.forging.navigation;
+
+import com.teltario.sixpack.workout.coach.BasePage;
+
+public interface Navigator {
+
+    /**
+     * Opens the given page, with or without a transition animation.
+     */
+    void navigate(Class<? extends BasePage> page,boolean animate);
+
+}

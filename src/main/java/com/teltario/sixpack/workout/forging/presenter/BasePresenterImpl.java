@@ -1,0 +1,22 @@
+package com.teltario.sixpack.workout.forging.presenter;
+
+import a.b.b.b_2;
+
+import com.teltario.sixpack.workout.coach.BasePresenter;
+import com.teltario.sixpack.workout.forging.contract.BaseContract;
+
+/**
+ * Base for presenters in this package, adding a helper that releases subscriptions.
+ */
+public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M extends BaseContract.BaseModel> extends BasePresenter<V, M>
+        implements BaseContract.BasePresenter<V> {
+
+    // Disposes the subscription unless it is already disposed
+    protected static void dispose(b_2 disposable) {
+        // Null-tolerant, so fields that were never started can be passed in.
+        if (null != disposable && !disposable.b()) {
+            disposable.a();
+        }
+    }
+
+}

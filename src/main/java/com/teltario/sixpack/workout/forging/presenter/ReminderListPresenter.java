@@ -1,0 +1,43 @@
+package com.teltario.sixpack.workout.forging.presenter;
+
+import com.teltario.sixpack.workout.coach.BasePresenter;
+import com.teltario.sixpack.workout.coach.MvpContract;
+import com.teltario.sixpack.workout.forging.contract.ReminderContract;
+import com.teltario.sixpack.workout.forging.interactor.ForgingHistoryPresenter;
+
+/**
+ * Presenter for the history screen. It loads the summary, course records and calendar when it
+ * starts.
+ */
+public final class ReminderListPresenter extends BasePresenter<ReminderContract.ReminderView, ReminderContract.ReminderModel> implements ReminderContract.ReminderPresenter
+{
+
+    @Override
+    public final void start()
+    {
+        super.start();
+        if (model != null)
+        {
+            ((ReminderContract.ReminderModel) model).loadSummary(getView());
+            ((ReminderContract.ReminderModel) model).loadCourseRecords(getView());
+            ((ReminderContract.ReminderModel) model).loadCalendar(getView());
+        }
+    }
+
+    @Override
+    public final void refreshCalendar()
+    {
+        // Reloads only the calendar, leaving the summary and records as they are.
+        if (model != null)
+        {
+            ((ReminderContract.ReminderModel) model).loadCalendar(getView());
+        }
+    }
+
+    @Override
+    public final MvpContract.Startable createModel()
+    {
+        return new ForgingHistoryPresenter();
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.teltario.sixpack.workout.forging.session;
+
+import com.teltario.sixpack.workout.coach.BaseFragment;
+import com.teltario.sixpack.workout.data.model.CourseRecord;
+import com.teltario.sixpack.workout.data.model.SportsAction;
+import com.teltario.sixpack.workout.data.model.SportsCourse;
+import com.teltario.sixpack.workout.forging.ui.ForgingComplete;
+import com.teltario.sixpack.workout.forging.ui.ForgingDetailsFg;
+import com.teltario.sixpack.workout.forging.ui.ForgingPause;
+import com.teltario.sixpack.workout.forging.ui.ForgingReady;
+import com.teltario.sixpack.workout.forging.ui.ForgingRest;
+
+import java.util.ArrayList;
+
+/**
+ * 锻造过程中的状态单例
+ * */
+public class ForgingState {
+
+    private static ForgingState instance;
+
+    // 课程组索引
+    public int exerciseIndex;
+    public int setIndex;
+    // 每组课程进行多少次
+    public int setsPerExercise;
+    // 当前的进度
+    public int stage;
+    // 定制训练中暂停次数
+    public int pauseCount;
+    // 各组的进度
+    public ArrayList<Float> progressHistory;
+    // 当前动作
+    public SportsAction currentAction;
+    // 下一个动作
+    public SportsAction nextAction;
+    // 课程记录
+    public CourseRecord courseRecord;
+    //当前训练的课程
+    public SportsCourse course;
+    public int actionCount;
+    // 跳过的动作数量
+    public int skippedCount;
+    // 休息数量
+    public int restCount;
+    //倒计时剩余时间
+    public int countdownSeconds;
+    // 累计课程时间
+    public int elapsedSeconds;
+    public int repeatIndex;
+    // 是否处于暂停状态
+    public boolean paused;
+
+    /**
+     * The constructor sets the same starting values as reset, except stage, which Java already
+     * leaves at 0.
+     */
+    public ForgingState() {
+        exerciseIndex = 0;
+        setIndex = 0;
+        pauseCount = 0;
+        actionCount = 0;
+        skippedCount = 0;
+        restCount = 0;
+        countdownSeconds = 0;
+        elapsedSeconds = 0;
+        repeatIndex = 0;
+        paused = false;
+        // Starts at 1 rather than 0, so code dividing or looping by sets per exercise has at least
+        // one set.
+        setsPerExercise = 1;
+        progressHistory = new ArrayList<>();
+    }
+
+    /**
+     * Lazy creation with a second null check inside the lock, so two threads racing on first use
+     * still get one instance.
+     */
+    public static ForgingState getInstance() {
+        if (instance == null) {
+            synchronized (ForgingState.class) {
+                if (instance == null) {
+                    instance = new ForgingState();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 通过一个进度，获取相应的fragment类
+     * @param nStage 第几步
+     */
+    public final Class<? extends BaseFragment> getPageClass(int nStage) {
+        Class<? extends BaseFragment> clazz = null;
+        // Records the requested stage as a side effect, even when no page matches it.
+        this.stage = nStage;
+        // Stages 1 to 3 all open the ready page; any value outside 1 to 7 returns null, so callers
+        // must check the result.
+        switch (nStage) {
+            case 1:
+                clazz = ForgingReady.class;
+                break;
+            case 2:
+                clazz = ForgingReady.class;
+                break;
+            case 3:
+                clazz = ForgingReady.class;
+                break;
+            case 4:
+                clazz = ForgingRest.class;
+                break;
+            case 5:
+                clazz = ForgingPause.class;
+                break;
+            case 6:
+                clazz = ForgingComplete.class;
+                break;
+            case 7:
+                clazz = ForgingDetailsFg.class;
+                break;
+        }
+        return clazz;
+    }
+
+    /**
+     * Brings the session back to its starting values; progressHistory is cleared in place, not
+     * replaced, so the list held by progress views stays shared.
+     */
+    public final void reset() {
+        this.stage = 0;
+        this.exerciseIndex = 0;
+        this.setIndex = 0;
+        this.setsPerExercise = 1;
+        this.pauseCount = 0;
+        this.actionCount = 0;
+        this.skippedCount = 0;
+        this.restCount = 0;
+        this.countdownSeconds = 0;
+        this.elapsedSeconds = 0;
+        this.repeatIndex = 0;
+        this.paused = false;
+        this.currentAction = null;
+        this.nextAction = null;
+        this.course = null;
+        this.courseRecord = null;
+        this.progressHistory.clear();
+    }
+}

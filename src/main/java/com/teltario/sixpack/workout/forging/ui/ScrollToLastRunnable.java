@@ -1,0 +1,19 @@
+package com.teltario.sixpack.workout.forging.ui;
+
+/**
+ * Scrolls the day calendar to its last item.
+ */
+final class ScrollToLastRunnable implements Runnable {
+    private final ForgingRecording recordingActivity;
+
+    ScrollToLastRunnable(ForgingRecording recordingActivity) {
+        this.recordingActivity = recordingActivity;
+    }
+
+    @Override
+    public final void run() {
+        ForgingRecording activity = recordingActivity;
+        // An empty adapter gives position -1.
+        activity.mDateList.scrollToPosition(activity.recordAdapter.getItemCount() - 1);
+    }
+}

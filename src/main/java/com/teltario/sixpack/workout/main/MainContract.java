@@ -1,0 +1,60 @@
+package com.teltario.sixpack.workout.main;
+
+import com.teltario.sixpack.workout.coach.MvpContract;
+import com.teltario.sixpack.workout.data.model.CoursePlan;
+import com.teltario.sixpack.workout.data.model.SportsAction;
+import com.teltario.sixpack.workout.data.model.SportsCourse;
+import com.teltario.sixpack.workout.net.model.UpdateConfig;
+
+import java.util.List;
+
+/**
+ * Ties the main screen's model, view and presenter into one contract.
+ */
+public interface MainContract extends MvpContract {
+    interface Model extends MvpContract.Startable {
+        List<SportsAction> getActions(SportsCourse course);
+
+        void postEvent(UpdateConfig updateConfig);
+
+        void recordCourse(SportsCourse course);
+
+        /**
+         * Returns the stored UpdateConfig, the same object that postEvent saves.
+         */
+        UpdateConfig getRecordManager();
+
+        /**
+         * Builds the day-by-day plan for the level stored under "GUIDE_PAGE".
+         */
+        CoursePlan getCoursePlan();
+    }
+
+    interface View extends MvpContract.MvpView {
+        void showCoursePlan(CoursePlan coursePlan);
+
+        void showRecord(UpdateConfig updateConfig);
+
+        void showCourseRecord(UpdateConfig updateConfig);
+
+        void setRefreshing(boolean refreshing);
+
+        void showProgress(boolean show);
+
+        void showNoData();
+
+        void showError();
+    }
+
+    interface Presenter extends MvpContract.MvpPresenter<View> {
+        List<SportsAction> getActions(SportsCourse course);
+
+        void setLoading(boolean loading);
+
+        void startCourse(SportsCourse course);
+
+        void loadData();
+
+        CoursePlan getCoursePlan();
+    }
+}

@@ -1,0 +1,20 @@
+package com.teltario.sixpack.workout.net.response;
+
+import com.teltario.sixpack.workout.net.bean.AdsConfig;
+import com.google.gson.a.c_2;
+
+/**
+ * 策略广告表
+ */
+public final class AdsConfigResponse extends BaseResponse {
+
+    @c_2(a = "data")
+    public AdsConfig data;
+
+    @Override
+    public final String toString() {
+        return "AdsConfigResponse{" +
+                "model=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,29 @@
+package com.teltario.sixpack.workout.settings.model;
+
+import com.teltario.sixpack.workout.config.AppConfig;
+import com.teltario.sixpack.workout.net.model.UpdateConfig;
+import com.teltario.sixpack.workout.settings.contract.ProfileContract;
+
+/**
+ * Holds a snapshot of the update config taken in start(); getProfile() returns null until start()
+ * has run.
+ */
+public final class ProfileModelImpl implements ProfileContract.ProfileModel {
+
+    private UpdateConfig updateConfig;
+
+    @Override
+    public UpdateConfig getProfile() {
+        return updateConfig;
+    }
+
+    @Override
+    public void start() {
+        updateConfig = AppConfig.getUpdateConfig();
+    }
+
+    @Override
+    public void stop() {
+
+    }
+}
