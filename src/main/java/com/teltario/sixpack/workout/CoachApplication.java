@@ -50,7 +50,7 @@ import java.util.EmptyStackException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.b.a_2;
+import org.greenrobot.greendao.database.Database;
 
 public class CoachApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
     private static CoachApplication instance;
@@ -63,7 +63,7 @@ public class CoachApplication extends MultiDexApplication implements Application
     private DaoSession fitnessSession;
     private DaoSession sportsSession;
 
-    a.b.b.b_2 adInfoSubscription;
+    io.reactivex.disposables.Disposable adInfoSubscription;
 
     /**
      * Set in the constructor so getInstance works even before onCreate runs.
@@ -180,13 +180,13 @@ public class CoachApplication extends MultiDexApplication implements Application
         // single result either way.
         adInfoSubscription = ApiClient.getInstance().create(ApiService.class)
                 .getAdInfo(ApiClient.getAdPositionUrl(this))
-                .b(a.b.g.a_2.b())//request
-                .a(a.b.a.b.a_2.a())//response
-                .a(new NoOpConsumer() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//request
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//response
+                .subscribe(new NoOpConsumer() {
                     @Override
-                    public void a(Object response) throws Exception {
+                    public void accept(Object response) throws Exception {
                         AdInfoResponse adInfoResponses = (AdInfoResponse) response;
-                        super.a(adInfoResponses);
+                        super.accept(adInfoResponses);
                         ArrayList<AdInfo> adInfoList = adInfoResponses.ads;
                         if (adInfoList != null && !adInfoList.isEmpty()) {
                             for (AdInfo adInfo : adInfoList) {
@@ -202,8 +202,8 @@ public class CoachApplication extends MultiDexApplication implements Application
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public void a(Throwable throwable) {
-                        super.a(throwable);
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
                         DisposeHelper.dispose(adInfoSubscription);
                     }
                 });
@@ -247,7 +247,7 @@ public class CoachApplication extends MultiDexApplication implements Application
                     eventMap.put("af_status", af_status);
                     eventMap.put("af_is_first_launch", af_is_first_launch);
                     eventMap.put("af_is_fb", af_is_fb);
-                    EventTracker.dispatchWithParams("AF_STATISTICS", eventMap);
+                    EventTracker.dispatch("AF_STATISTICS", eventMap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -326,8 +326,8 @@ public class CoachApplication extends MultiDexApplication implements Application
             weekPlan.setFinishTimes(0l);
             weekPlan.setStartDay(0);
             weekPlan.setDays(3);
-            weekPlan.setVitality(false);
-            weekPlan.setNotify(false);
+            weekPlan.setIsVitality(false);
+            weekPlan.setIsNotify(false);
             WeekPlanRepository.getDao().insert(weekPlan);
         }
         // Warms the static ad config cache before any activity reads it.
@@ -352,14 +352,14 @@ public class CoachApplication extends MultiDexApplication implements Application
     private void initFitnessDb() {
         DatabaseOpenHelper helper = new DatabaseOpenHelper(getApplicationContext(),
                 "fitness-db");
-        a_2 db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         fitnessSession = new DaoMaster(db).newSession();
     }
 
     private void initSportsDb() {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getApplicationContext(),
                 "butt-sports-db");
-        a_2 db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         sportsSession = new DaoMaster(db).newSession();
     }
 
@@ -384,7 +384,7 @@ public class CoachApplication extends MultiDexApplication implements Application
             // failure is only logged.
             Logger.error("TTSManager", "====onError=======>>>" + 0 + ":");
             if (callback != null) {
-                callback.onError();
+                callback.onFailure();
             }
         }
     }

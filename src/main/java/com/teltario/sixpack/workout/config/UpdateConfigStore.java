@@ -14,18 +14,18 @@ public final class UpdateConfigStore {
      * text and "2" for both versions. Otherwise the saved value is parsed with Gson, and malformed
      * JSON makes Gson throw.
      */
-    public static com.teltario.sixpack.workout.net.model.UpdateConfig getUpdateConfig() {
+    public static com.teltario.sixpack.workout.net.bean.UpdateConfig getUpdateConfig() {
         final String updateConfig = PrefsManager.getInstance().getString("UPDATE_CONFIG", "");
-        com.teltario.sixpack.workout.net.model.UpdateConfig result;
+        com.teltario.sixpack.workout.net.bean.UpdateConfig result;
         if (TextUtils.isEmpty(updateConfig)) {
-            result = new com.teltario.sixpack.workout.net.model.UpdateConfig();
+            result = new com.teltario.sixpack.workout.net.bean.UpdateConfig();
             result.content = CoachApplication.getInstance().getString(R.string.update_dialog_content);
 
             result.latestVersion = "2";
             result.forceVersion = "2";
             result.path = "";
         } else {
-            result = new Gson().fromJson(updateConfig, com.teltario.sixpack.workout.net.model.UpdateConfig.class);
+            result = new Gson().fromJson(updateConfig, com.teltario.sixpack.workout.net.bean.UpdateConfig.class);
         }
         return result;
     }
@@ -33,7 +33,7 @@ public final class UpdateConfigStore {
     /**
      * Stores the config as JSON under the same key that getUpdateConfig reads.
      */
-    public static void saveUpdateConfig(com.teltario.sixpack.workout.net.model.UpdateConfig updateConfig) {
+    public static void saveUpdateConfig(com.teltario.sixpack.workout.net.bean.UpdateConfig updateConfig) {
         PrefsManager.getInstance().putString("UPDATE_CONFIG", new Gson().toJson(updateConfig));
     }
 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 import com.teltario.sixpack.workout.util.Logger;
 import com.teltario.sixpack.workout.util.ObjectUtils;
 
-import a.b.a.b.a_2;
-import a.b.d.d_2;
-import a.b.i;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 public class EventBusHelper {
     public static String TAG = EventBusHelper.class.getSimpleName();
@@ -34,24 +34,24 @@ public class EventBusHelper {
         // bus calls always run there.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
-                bus.c(event);
+                bus.post(event);
             } catch (Throwable e) {
                 Logger.info(TAG);
             }
 
         } else {
             // Off the main thread: deliver on the main thread instead
-            i.a(Integer.valueOf(0))
-                    .a(a_2.a())
-                    .a(new d_2<Object>() {
+            Observable.just(Integer.valueOf(0))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Object>() {
                         @Override
-                        public final void a(Object o) throws Exception {
+                        public final void accept(Object o) throws Exception {
                             // The deferred task checks the bus and event again, because it runs
                             // later on the main thread and its result is only logged, never
                             // returned.
-                            if (ObjectUtils.allNonNull(bus, event)) {
+                            if (ObjectUtils.allNotNull(bus, event)) {
                                 try {
-                                    bus.c(event);
+                                    bus.post(event);
                                 } catch (Throwable e) {
                                     Logger.info(TAG);
                                 }
@@ -73,19 +73,19 @@ public class EventBusHelper {
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
-                bus.a(event);
+                bus.register(event);
             } catch (Throwable e) {
                 Logger.info(TAG);
             }
         } else {
-            i.a(Integer.valueOf(0))
-                    .a(a_2.a())
-                    .a(new d_2<Object>() {
+            Observable.just(Integer.valueOf(0))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Object>() {
                         @Override
-                        public final void a(Object o) throws Exception {
-                            if (ObjectUtils.allNonNull(bus, event)) {
+                        public final void accept(Object o) throws Exception {
+                            if (ObjectUtils.allNotNull(bus, event)) {
                                 try {
-                                    bus.a(event);
+                                    bus.register(event);
                                 } catch (Throwable e) {
                                     Logger.info(TAG);
                                 }
@@ -105,19 +105,19 @@ public class EventBusHelper {
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
-                bus.b(event);
+                bus.unregister(event);
             } catch (Throwable e) {
                 Logger.info(TAG);
             }
         } else {
-            i.a(Integer.valueOf(0))
-                    .a(a_2.a())
-                    .a(new d_2<Object>() {
+            Observable.just(Integer.valueOf(0))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Object>() {
                         @Override
-                        public final void a(Object o) throws Exception {
-                            if (ObjectUtils.allNonNull(bus, event)) {
+                        public final void accept(Object o) throws Exception {
+                            if (ObjectUtils.allNotNull(bus, event)) {
                                 try {
-                                    bus.b(event);
+                                    bus.unregister(event);
                                 } catch (Throwable e) {
                                     Logger.info(TAG);
                                 }

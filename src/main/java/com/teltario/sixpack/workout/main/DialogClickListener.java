@@ -9,7 +9,7 @@ import com.teltario.sixpack.workout.util.PrefsManager;
 /**
  * Handles the buttons of the exit prompt shown by MainActivity.
  */
-final class DialogClickListener implements ReadyDialog.OnClickListener {
+final class DialogClickListener implements ReadyDialog.ClickCallback {
     private final MainActivity activity;
 
     DialogClickListener(MainActivity activity) {
@@ -17,7 +17,7 @@ final class DialogClickListener implements ReadyDialog.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onSelected(View view) {
         MainActivity mainActivity = this.activity;
         switch (view.getId()) {
             case R.id.iv_close:

@@ -28,7 +28,7 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.BannerAds;
 import com.teltario.sixpack.workout.coach.CoachMvpActivity;
-import com.teltario.sixpack.workout.coach.mvp.BasePresenter;
+import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
@@ -236,7 +236,7 @@ public class MainActivity extends CoachMvpActivity
         mDayRecycler.setAdapter(dayAdapter);
         mDayRecycler.setLayoutManager(dayLayoutManager);
         workoutExitDialog = new ReadyDialog();
-        workoutExitDialog.clickListener = new DialogClickListener(this);
+        workoutExitDialog.listener = new DialogClickListener(this);
         exitDialog = new ExitDialog();
         exitDialog.clickListener = new View.OnClickListener() {
             @Override
@@ -285,7 +285,7 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    protected final BasePresenter createPresenter() {
+    protected final MvpContract.MvpPresenter createPresenter() {
         return new MainPresenter();
     }
 
@@ -299,7 +299,7 @@ public class MainActivity extends CoachMvpActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_sliding_bar_layout: {
-                slidingMenu.close();
+                slidingMenu.toggle();
             }
             break;
             case R.id.tv_go: {
@@ -358,7 +358,7 @@ public class MainActivity extends CoachMvpActivity
         mAppBar.setExpanded(true);
         int level = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
         DayItem item = contentAdapter.days.get(currentPosition);
-        if (item.isRest) {
+        if (item.rest) {
             if (item.state == DayItem.STATE_CURRENT) {
                 int day = SportsCourseRepository.getContinuousDays(level);
                 // Finishing a rest day counts as completing it: the continuous-day count goes up
@@ -395,9 +395,9 @@ public class MainActivity extends CoachMvpActivity
                     PrefsManager.getInstance().putBoolean("FIRST_START_WORKOUT_DETAILS_CLICK_GO", false);
                 }
                 Map<String, Object> params = new HashMap<>();
-                params.put("COURSE_TYPE", 0);
-                params.put("COURSE_NAME", SportsCourseRepository.getCourseName(0));
-                params.put("COURSE_ID", 0);
+                params.put("COURSE_TYPE", course.getCourseType());
+                params.put("COURSE_NAME", SportsCourseRepository.getCourseName(course.getCourseType()));
+                params.put("COURSE_ID", course.getCourseId());
                 params.put("USER_CLICK_WORKOUT_DETAILS_START", from);
                 params.put("USER_CLICK_FIRST", first);
                 EventTracker.dispatch("click_coursedetail_start", params);
@@ -406,8 +406,8 @@ public class MainActivity extends CoachMvpActivity
                 // screen reads the actions, course, calories and time from these singletons.
                 CurrentCourse.getInstance().replaceActions(actions);
                 ForgingState.getInstance().course = course;
-                ForgingState.getInstance().calories = course.getCalories();
-                ForgingState.getInstance().courseTime = (int) course.getCourseTime();
+                ForgingState.getInstance().exerciseIndex = course.getCalories();
+                ForgingState.getInstance().setIndex = (int) course.getCourseTime();
                 Navigator.navigate(this, ForgingMain.class, null);
                 CurrentCourse.getInstance().course = null;
             }
@@ -444,14 +444,14 @@ public class MainActivity extends CoachMvpActivity
         Logger.debug("OnPageChanged", "oldPosition:" + oldPosition + " newPosition:" + newPosition);
         currentPosition = newPosition;
         int level = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
-        int day = SportsCourseRepository.getContinuousDays(level);
-        // Redraws every day from the stored continuous-day count: indices below it are done, the
-        // index equal to it is current, and higher ones are locked. A course with no exercises is
-        // then marked as a rest day, whatever state it got.
+        int day = Math.min(SportsCourseRepository.getContinuousDays(level), 29);
+        // Redraws every day from the stored continuous-day count, capped at 29 as in MainModel:
+        // indices below it are done, the index equal to it is current, and higher ones are locked.
+        // A course with no exercises is then marked as a rest day, whatever state it got.
         for (int i = 0; i < dayAdapter.days.size(); i++) {
             DayItem item = dayAdapter.days.get(i);
             if (day > i) {
-                item.state = DayItem.STATE_DONE;
+                item.state = DayItem.STATE_FINISHED;
                 item.textColor = R.color.common_component_color;
                 item.iconRes = 0;
             } else if (day < i) {
@@ -465,7 +465,7 @@ public class MainActivity extends CoachMvpActivity
             }
             if (item.course.getExercise().size() == 0) {
                 item.iconRes = R.drawable.ic_home_button_coffee;
-                item.isRest = true;
+                item.rest = true;
             }
             if (i == currentPosition) {
                 item.selected = true;
@@ -480,7 +480,7 @@ public class MainActivity extends CoachMvpActivity
         // coursePlan.courseType.
         updateToolbarTitle(currentPosition, level + 1);
         DayItem item = contentAdapter.days.get(currentPosition);
-        if (item.isRest || item.state == DayItem.STATE_LOCKED) {
+        if (item.rest || item.state == DayItem.STATE_LOCKED) {
             setGoText(getString(R.string.coach_ok));
         } else {
             setGoText(getString(R.string.common_get_started));
@@ -542,8 +542,8 @@ public class MainActivity extends CoachMvpActivity
             int position = coursePlan.currentDay;
             Map<String, Object> params = new HashMap<>();
             params.put("COURSE_TYPE", type);
-            params.put("COURSE_NAME", SportsCourseRepository.getCourseName(type));
-            params.put("COURSE_ID", SportsCourseRepository.toIndex(position));
+            params.put("COURSE_NAME", SportsCourseRepository.getCourseName(SportsCourseRepository.toIndex(type)));
+            params.put("COURSE_ID", position);
             params.put("USER_CLICK_FIRST", first);
             EventTracker.dispatch("page_home", params);
         }
@@ -555,13 +555,10 @@ public class MainActivity extends CoachMvpActivity
             forceUpdateDialog = new UpdateDialog();
             forceUpdateDialog.attachTo(getSupportFragmentManager());
         }
-        forceUpdateDialog.message = config.message;
-        forceUpdateDialog.title = config.title;
-        forceUpdateDialog.forced = true;
-        // The click listener goes on the instance that prepare() returns, while title, message and
-        // forced were set on forceUpdateDialog.
-        UpdateDialog dialog = forceUpdateDialog.prepare();
-        dialog.clickListener = new View.OnClickListener() {
+        forceUpdateDialog.contentHtml = config.content;
+        forceUpdateDialog.forceUpdate = true;
+        UpdateDialog dialog = forceUpdateDialog.allowDismiss();
+        dialog.updateListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showFollowOnStop = false;
@@ -578,10 +575,9 @@ public class MainActivity extends CoachMvpActivity
                 optionalUpdateDialog = new UpdateDialog();
                 optionalUpdateDialog.attachTo(getSupportFragmentManager());
             }
-            optionalUpdateDialog.message = config.message;
-            optionalUpdateDialog.title = config.title;
-            optionalUpdateDialog.forced = false;
-            optionalUpdateDialog.clickListener = new View.OnClickListener() {
+            optionalUpdateDialog.contentHtml = config.content;
+            optionalUpdateDialog.forceUpdate = false;
+            optionalUpdateDialog.updateListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showFollowOnStop = false;
@@ -662,7 +658,7 @@ public class MainActivity extends CoachMvpActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", false);
+        PrefsManager.getInstance().putBoolean("IS_FIRST_OPEN_INSTALL", false);
         if (bannerManager != null) {
             bannerManager.clearListener();
             bannerManager.destroy();
@@ -698,7 +694,7 @@ public class MainActivity extends CoachMvpActivity
                 return true;
             } else {
                 List<CourseRecord> list = CourseRecordRepository.getDao().queryBuilder()
-                        .a(CourseRecordDao.Properties.Date.a(DateUtils.getWeekStart(), DateUtils.getWeekEnd())).a().c();
+                        .where(CourseRecordDao.Properties.Date.between(DateUtils.getWeekStart(), DateUtils.getWeekEnd())).build().list();
                 boolean act_is = !(list == null || list.size() == 0);
                 boolean isReady = CoachApplication.isReady();
                 Logger.info("onKeyUp", String.valueOf(isReady));
@@ -719,11 +715,10 @@ public class MainActivity extends CoachMvpActivity
                         workoutExitDialog.show(getSupportFragmentManager(), "");
                         exitPromptShown = true;
 
-                        // With no reminder time the dialog has just been shown and finish() runs
-                        // right after it.
+                        // With no reminder time the upper button offers the one-button text.
                         int[] time = ReminderClassRepository.getEarliestTime();
                         if (time == null) {
-                            finish();
+                            workoutExitDialog.setAboveText(getString(R.string.workout_back_dialog_one_btn));
                         } else {
                             Calendar calendar = Calendar.getInstance();
                             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -737,9 +732,9 @@ public class MainActivity extends CoachMvpActivity
                             } else if (hour == time[0] && minute >= time[1]) {
                                 btnText = CoachApplication.getInstance().getString(R.string.workout_back_dialog_one_btn);
                             }
-                            workoutExitDialog.setConfirmText(btnText);
-                            workoutExitDialog.setContent(CoachApplication.getInstance().getString(R.string.workout_back_dialog_content));
+                            workoutExitDialog.setAboveText(btnText);
                         }
+                        workoutExitDialog.setContent(CoachApplication.getInstance().getString(R.string.workout_back_dialog_content));
                     } else {
                         finish();
                     }

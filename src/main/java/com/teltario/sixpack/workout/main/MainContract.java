@@ -4,7 +4,7 @@ import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.CoursePlan;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.data.model.SportsCourse;
-import com.teltario.sixpack.workout.net.model.UpdateConfig;
+import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public interface MainContract extends MvpContract {
         CoursePlan getCoursePlan();
     }
 
-    interface View extends MvpContract.MvpView {
+    interface View2 extends MvpContract.MvpView {
         void showCoursePlan(CoursePlan coursePlan);
 
-        void showRecord(UpdateConfig updateConfig);
+        void showForceUpdate(UpdateConfig updateConfig);
 
-        void showCourseRecord(UpdateConfig updateConfig);
+        void showOptionalUpdate(UpdateConfig updateConfig);
 
         void setRefreshing(boolean refreshing);
 
@@ -46,7 +46,7 @@ public interface MainContract extends MvpContract {
         void showError();
     }
 
-    interface Presenter extends MvpContract.MvpPresenter<View> {
+    interface Presenter extends MvpContract.MvpPresenter<View2> {
         List<SportsAction> getActions(SportsCourse course);
 
         void setLoading(boolean loading);

@@ -11,8 +11,8 @@ import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.data.model.SportsCourse;
 import com.teltario.sixpack.workout.data.model.SportsItem;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
-import com.teltario.sixpack.workout.net.model.UpdateConfig;
-import com.teltario.sixpack.workout.store.ConfigStore;
+import com.teltario.sixpack.workout.net.bean.UpdateConfig;
+import com.teltario.sixpack.workout.config.UpdateConfigStore;
 import com.teltario.sixpack.workout.util.ObjectUtils;
 import com.teltario.sixpack.workout.util.PrefsManager;
 
@@ -68,7 +68,7 @@ public final class MainModel implements MainContract.Model {
 
     @Override
     public final void postEvent(UpdateConfig updateConfig) {
-        ConfigStore.saveUpdateConfig(updateConfig);
+        UpdateConfigStore.saveUpdateConfig(updateConfig);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class MainModel implements MainContract.Model {
 
     @Override
     public final UpdateConfig getRecordManager() {
-        return ConfigStore.getUpdateConfig();
+        return UpdateConfigStore.getUpdateConfig();
     }
 
     @Override
@@ -124,18 +124,18 @@ public final class MainModel implements MainContract.Model {
             // day 4 is current.
             if (completedDays > i) {
                 day.state = DayItem.STATE_FINISHED;
-                day.colorRes = R.color.common_component_color;
+                day.textColor = R.color.common_component_color;
                 day.iconRes = 0;
             } else if (completedDays < i) {
                 day.state = DayItem.STATE_LOCKED;
-                day.colorRes = R.color.COLOR_BEC9CE;
+                day.textColor = R.color.COLOR_BEC9CE;
                 day.iconRes = 0;
             } else {
                 //正在进行中的动作
                 day.state = DayItem.STATE_CURRENT;
-                day.colorRes = R.color.COLOR_ffffffff;
+                day.textColor = R.color.COLOR_ffffffff;
                 day.iconRes = R.drawable.ic_home_button;
-                day.current = true;
+                day.selected = true;
             }
 
             // A day with no exercises is a rest day; its icon replaces the one chosen by state.
@@ -148,10 +148,11 @@ public final class MainModel implements MainContract.Model {
         }
 
         CoursePlan plan = new CoursePlan();
-        // currentDay holds the level number counted from 1 (GUIDE_PAGE + 1), not a day number.
-        plan.currentDay = getPage + 1;
-        plan.completed = completedDays;
-        plan.levelIcon = SportsCourseRepository.getLevelIcon(getPage);
+        // courseType holds the level number counted from 1 (GUIDE_PAGE + 1); currentDay is the
+        // index of the current day.
+        plan.courseType = getPage + 1;
+        plan.currentDay = completedDays;
+        plan.imageRes = SportsCourseRepository.getLevelIcon(getPage);
         plan.days = days;
         return plan;
     }

@@ -1,16 +1,16 @@
 package com.teltario.sixpack.workout.main;
 
-import a.b.BackpressureStrategy;
-import a.b.Flowable;
-import a.b.FlowableEmitter;
-import a.b.FlowableOnSubscribe;
-import a.b.a.b.AndroidSchedulers;
-import a.b.b.Disposable;
-import a.b.d.Consumer;
-import a.b.g.Schedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.teltario.sixpack.workout.coach.BasePresenter;
-import com.teltario.sixpack.workout.coach.mvp.Startable;
+import com.teltario.sixpack.workout.coach.MvpContract.Startable;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.local.gen.CourseRecordDao;
 import com.teltario.sixpack.workout.data.model.CoursePlan;
@@ -45,9 +45,9 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
 
     // Emits true at most once per 24 hours. The stored time is only rewritten when true is
     // emitted, so opening the app repeatedly within the window keeps emitting false.
-    firstOpenSubscription = Flowable.a((new FlowableOnSubscribe<Boolean>() {
+    firstOpenSubscription = Flowable.create((new FlowableOnSubscribe<Boolean>() {
       @Override
-      public final void a(FlowableEmitter<Boolean> emitter) throws Exception {
+      public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         long time = PrefsManager.getInstance().getLong("EVERY_DAY_FIRST_OPEN_TIME", 0L);
         boolean everyDayFirstOpen;
         // A missing key reads as 0, so the first launch always counts as the first open of the
@@ -58,16 +58,16 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           everyDayFirstOpen = false;
         }
         if (everyDayFirstOpen) {
-          // Stores DateUtils.currentDate() rather than System.currentTimeMillis(), so the next
+          // Stores DateUtils.getToday() (00:00) rather than System.currentTimeMillis(), so the next
           // 24-hour window is measured from that value.
-          PrefsManager.getInstance().putLong("EVERY_DAY_FIRST_OPEN_TIME", DateUtils.currentDate().getTime());
+          PrefsManager.getInstance().putLong("EVERY_DAY_FIRST_OPEN_TIME", DateUtils.getToday().getTime());
         }
-        emitter.a(everyDayFirstOpen);
-        emitter.a();
+        emitter.onNext(everyDayFirstOpen);
+        emitter.onComplete();
       }
-    }), BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Boolean>() {
+    }), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
           @Override
-          public final void a(Boolean aBoolean) throws Exception {
+          public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
               Logger.info(tag, "每日首次启动");
               ((MainContract.View2) getView()).showNoData();
@@ -81,9 +81,9 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
     setLoading(false);
     // The rate prompt is offered only while the user has not clicked rate and it has been shown
     // fewer than 5 times, and only on day offset 1, 4 or 9 since first start.
-    rateSubscription = Flowable.a((new FlowableOnSubscribe<Boolean>() {
+    rateSubscription = Flowable.create((new FlowableOnSubscribe<Boolean>() {
       @Override
-      public final void a(FlowableEmitter<Boolean> emitter) throws Exception {
+      public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         boolean isShow = false;
         boolean clickRate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
         int showNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
@@ -132,13 +132,13 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
             isShow = true;
           }
         }
-        emitter.a(isShow);
-        emitter.a();
+        emitter.onNext(isShow);
+        emitter.onComplete();
 
       }
-    }), BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Boolean>() {
+    }), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
           @Override
-          public final void a(Boolean aBoolean) throws Exception {
+          public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
               ((MainContract.View2) getView()).showError();
             }
@@ -153,16 +153,16 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
     // Offers the rate prompt after the 1st, 5th, 9th... finished course. (n - 1) % 4 == 0 also
     // holds for n == 1, so the separate n == 1 test gives the same result. With no finished
     // records, n == 0 yields -1 % 4 == -1 in Java, so nothing is shown.
-    rateCheckSubscription = Flowable.a((new FlowableOnSubscribe<Boolean>() {
+    rateCheckSubscription = Flowable.create((new FlowableOnSubscribe<Boolean>() {
       @Override
-      public final void a(FlowableEmitter<Boolean> emitter) throws Exception {
+      public final void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
         boolean isShow = false;
         boolean clickRate = PrefsManager.getInstance().getBoolean("CLICK_RATE", false);
         int showNum = PrefsManager.getInstance().getInt("RATE_SHOW_NUM", 0);
         int count = 0;
         if (!clickRate && showNum < 5) {
-          List<CourseRecord> finishList = CourseRecordRepository.getDao().queryBuilder().a(
-                  CourseRecordDao.Properties.IsFinish.a(true)).a(CourseRecordDao.Properties.Date).a().c();
+          List<CourseRecord> finishList = CourseRecordRepository.getDao().queryBuilder().where(
+                  CourseRecordDao.Properties.IsFinish.eq(true)).orderAsc(CourseRecordDao.Properties.Date).build().list();
 
           int finishAllTimes = ObjectUtils.isEmptyCollection(finishList) ? 0 : finishList.size();
           count = (finishAllTimes - 1) % 4;
@@ -176,12 +176,12 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
             }
           }
         }
-        emitter.a(isShow);
-        emitter.a();
+        emitter.onNext(isShow);
+        emitter.onComplete();
       }
-    }), BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<Boolean>() {
+    }), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
           @Override
-          public final void a(Boolean aBoolean) throws Exception {
+          public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
               ((MainContract.View2) getView()).showError();
             }
@@ -208,22 +208,22 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
   @Override
   public final void setLoading(final boolean autoCheck) {
 
-    courseSubscription = Flowable.a(new FlowableOnSubscribe<UpdateConfig>() {
+    courseSubscription = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
       @Override
-      public final void a(FlowableEmitter<UpdateConfig> emitter) throws Exception {
+      public final void subscribe(FlowableEmitter<UpdateConfig> emitter) throws Exception {
         UpdateConfig updateConfig = ((MainContract.Model) model).getRecordManager();
-        emitter.a(updateConfig);
-        emitter.a();
+        emitter.onNext(updateConfig);
+        emitter.onComplete();
       }
-    }, BackpressureStrategy.BUFFER).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<UpdateConfig>() {
+    }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UpdateConfig>() {
       @Override
-      public final void a(UpdateConfig updateConfig) throws Exception {
+      public final void accept(UpdateConfig updateConfig) throws Exception {
         // forced when the required version is newer than this build (version code 2)
         boolean isForce = 2 < Integer.valueOf(updateConfig.forceVersion).intValue();
         // Throws NumberFormatException if forceVersion is not numeric, and that error reaches the
         // subscriber without a handler.
         if (isForce) {
-          ((MainContract.View2) getView()).showRecord(updateConfig);
+          ((MainContract.View2) getView()).showForceUpdate(updateConfig);
 
         } else {
           ((MainContract.View2) getView()).setRefreshing(updateConfig.isUpdateRequired());
@@ -235,7 +235,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
             // later checks.
             updateConfig.countDialog = updateConfig.countDialog + 1;
             ((MainContract.Model) model).postEvent(updateConfig);
-            ((MainContract.View2) getView()).showCourseRecord(updateConfig);
+            ((MainContract.View2) getView()).showOptionalUpdate(updateConfig);
           }
         }
       }

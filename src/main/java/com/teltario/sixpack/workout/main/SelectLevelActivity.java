@@ -55,20 +55,20 @@ public class SelectLevelActivity extends CoachActivity {
         List<LevelItem> list = new ArrayList<LevelItem>();
         LevelItem item1 = new LevelItem();
         item1.icon = SportsCourseRepository.getLevelIcon(0);
-        // R.array.course_name must have at least three entries, or indexes 1 and 2 throw.
-        item1.name = CoachApplication.getInstance().getResources().getStringArray(R.array.course_name)[0];
+        // R.array.butt_course_name must have at least three entries, or indexes 1 and 2 throw.
+        item1.name = CoachApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[0];
         item1.selected = saveLevelPosition == 0;
         item1.index = 0;
         list.add(item1);
         LevelItem item2 = new LevelItem();
         item2.icon = SportsCourseRepository.getLevelIcon(1);
-        item2.name = CoachApplication.getInstance().getResources().getStringArray(R.array.course_name)[1];
+        item2.name = CoachApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[1];
         item2.selected = saveLevelPosition == 1;
         item2.index = 1;
         list.add(item2);
         LevelItem item3 = new LevelItem();
         item3.icon = SportsCourseRepository.getLevelIcon(2);
-        item3.name = CoachApplication.getInstance().getResources().getStringArray(R.array.course_name)[2];
+        item3.name = CoachApplication.getInstance().getResources().getStringArray(R.array.butt_course_name)[2];
         item3.selected = saveLevelPosition == 2;
         item3.index = 2;
         list.add(item3);

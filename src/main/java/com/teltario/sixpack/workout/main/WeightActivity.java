@@ -65,7 +65,10 @@ public class WeightActivity extends CoachActivity {
             if (progress != null) {
                 EventBusHelper.post(progress);
             }
-            super.onBackPressed();
+            // The fragments (HealthFragment's rate prompt) see the back press first.
+            if (!com.a.a.a.a_2.a(this)) {
+                super.onBackPressed();
+            }
         }
     }
 

@@ -5,25 +5,15 @@ import android.content.Context;
 import com.teltario.sixpack.workout.net.interceptor.HeaderInterceptor;
 import com.teltario.sixpack.workout.net.interceptor.ResponseDecryptInterceptor;
 import com.teltario.sixpack.workout.util.AppInfoUtils;
-import com.google.gson.e;
+import com.google.gson.Gson;
 
-import d.a.a.h;
-import d.k;
-import d.n;
-import d.n$1;
-import d.p;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
 
@@ -31,11 +21,11 @@ public final class ApiClient {
 
     private final int readTimeout = 25;
 
-    private final String baseUrl = "http://www.server.example/api/";
+    private final String baseUrl = server() + "/api/";
 
     private final OkHttpClient okHttpClient;
 
-    private final n retrofit;
+    private final Retrofit retrofit;
 
     /**
      * 是否打印网络日志
@@ -45,7 +35,7 @@ public final class ApiClient {
     //具体访问地址
     public static String getAdPositionUrl(Context context) {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://www.server.example/ad_position/manabsmaster");
+        sb.append(server() + "/ad_position/manabsmaster");
         sb.append("?app_id=");
         sb.append(context.getPackageName());
         sb.append("&app_version_code=");
@@ -55,6 +45,14 @@ public final class ApiClient {
         sb.append("&api_version=");
         sb.append("1");
         return sb.toString();
+    }
+
+    /**
+     * The server of both addresses; the system property "coach.server" points them elsewhere, such
+     * as at a local config server.
+     */
+    private static String server() {
+        return System.getProperty("coach.server", "http://www.server.example");
     }
 
     public static void disableLogging() {
@@ -73,54 +71,21 @@ public final class ApiClient {
                 .followRedirects(false)
                 .build();
 
-        n.a_2 builder = new n.a_2();
-        builder.b = p.a((Call.Factory) p.a(okHttpClient, "client == null"), "factory == null");
-        e gson = new e();
-        d.b.a.a_2 converterFactory = new d.b.a.a_2(gson);
-        builder.d_4.add(p.a(converterFactory, "factory == null"));
-        h callAdapterFactory = new h();
-        builder.e.add(p.a(callAdapterFactory, "factory == null"));
-        p.a(baseUrl, "baseUrl == null");
-        HttpUrl url = HttpUrl.parse(baseUrl);
-        if (url == null) {
-            throw new IllegalArgumentException("Illegal URL: " + baseUrl);
-        }
-        p.a(url, "baseUrl == null");
-        List<String> pathSegments = url.pathSegments();
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + url);
-        }
-        builder.c = url;
-        if (builder.c == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        Call.Factory callFactory = builder.b;
-        if (callFactory == null) {
-            callFactory = new OkHttpClient();
-        }
-        Executor callbackExecutor = builder.f;
-        if (callbackExecutor == null) {
-            callbackExecutor = builder.a.b();
-        }
-        List adapterFactories = new ArrayList<>(builder.e);
-        adapterFactories.add(builder.a.a(callbackExecutor));
-        ArrayList converterFactories = new ArrayList<>(builder.d_4);
-        this.retrofit = new n(callFactory, builder.c, converterFactories, adapterFactories, callbackExecutor, builder.g);
+        Gson gson = new Gson();
+        this.retrofit = new Retrofit.Builder()
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
     }
 
+    /**
+     * The base address is read again here, so a "coach.server" set after the client was built
+     * still applies.
+     */
     public <T> T create(final Class<T> service) {
-        n retrofit = this.retrofit;
-        p.a(service);
-        if (retrofit.f) {
-            // 提前加载接口中的全部方法
-            k platform = k.a();
-            for (Method method : service.getDeclaredMethods()) {
-                if (!platform.a(method)) {
-                    retrofit.a(method);
-                }
-            }
-        }
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new n$1(retrofit, service));
+        return retrofit.newBuilder().baseUrl(server() + "/api/").build().create(service);
     }
 
     public static ApiClient getInstance() {

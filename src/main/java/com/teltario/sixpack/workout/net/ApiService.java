@@ -1,26 +1,26 @@
 package com.teltario.sixpack.workout.net;
 
-import a.b.i;
+import io.reactivex.Observable;
 
 import com.teltario.sixpack.workout.net.response.AdInfoResponse;
 import com.teltario.sixpack.workout.net.response.AdsConfigResponse;
 import com.teltario.sixpack.workout.net.response.UpdateConfigResponse;
 
-import d.c.f;
-import d.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * 接口
  */
 public interface ApiService {
 
-    @f
-    i<AdInfoResponse> getAdInfo(@x String url);
+    @GET
+    Observable<AdInfoResponse> getAdInfo(@Url String url);
 
-    @f(a = "manabsmaster/upgrad")
-    i<UpdateConfigResponse> getUpdateConfig();
+    @GET("manabsmaster/upgrad")
+    Observable<UpdateConfigResponse> getUpdateConfig();
 
-    @f(a = "manabsmaster/pontenelle")
-    i<AdsConfigResponse> getAdsConfig();
+    @GET("manabsmaster/pontenelle")
+    Observable<AdsConfigResponse> getAdsConfig();
 
 }

@@ -1,8 +1,8 @@
 package com.teltario.sixpack.workout.other;
 
-import a.b.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.app.PendingIntent;
 import android.app.Service;
@@ -38,7 +38,7 @@ import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.net.ApiClient;
 import com.teltario.sixpack.workout.net.ApiService;
 import com.teltario.sixpack.workout.net.bean.AdsConfig;
-import com.teltario.sixpack.workout.net.model.UpdateConfig;
+import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 import com.teltario.sixpack.workout.net.response.AdsConfigResponse;
 import com.teltario.sixpack.workout.net.response.UpdateConfigResponse;
 import com.teltario.sixpack.workout.util.AnalyticsTracker;
@@ -75,19 +75,19 @@ public class Ks extends Service implements Observer {
      * Set again in onCreate to a random value from 0 to 59.
      */
     private int delaySeconds = 30;
-    a.b.b.b_2 adsConfigDisposable;
+    io.reactivex.disposables.Disposable adsConfigDisposable;
 
     /**
      * Disposes only if a subscription exists and is not yet disposed, so it is safe to call with
      * null or twice.
      */
-    private static void disposeIfActive(a.b.b.b_2 disposable) {
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+    private static void disposeIfActive(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
-    a.b.b.b_2 updateConfigDisposable;
+    io.reactivex.disposables.Disposable updateConfigDisposable;
 
     /**
      * Any failure to start the service is swallowed, so callers such as broadcast receivers never
@@ -96,11 +96,8 @@ public class Ks extends Service implements Observer {
     public static void start(Context context) {
         try {
             Intent intent = new Intent(context, Ks.class);
-            // From Android O, a background app must use startForegroundService; startService is
-            // still called on every version after it.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(intent);
-            }
+            // From Android O a start from the background throws and is swallowed here; Cjs tries
+            // again later. (startForegroundService would need startForeground, which Ks never calls.)
             context.startService(intent);
         } catch (Exception e) {
         }
@@ -122,7 +119,7 @@ public class Ks extends Service implements Observer {
 
     private ApiService apiService;
     String deviceId;
-    private a.b.b.b_2 calcDisposable;
+    private io.reactivex.disposables.Disposable calcDisposable;
 
     /**
      * Started service only; it offers no binding.
@@ -168,23 +165,23 @@ public class Ks extends Service implements Observer {
         disposeIfActive(tickDisposable);
     }
 
-    private a.b.b.b_2 tickDisposable;
+    private io.reactivex.disposables.Disposable tickDisposable;
 
     /**
      * Bus callback; only the "UPDATE_CONFIG" message starts the config, ads and common-time jobs
      * below.
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onReceive(String s) {
         if (TextUtils.equals(s, "UPDATE_CONFIG")) {
             // Runs the request on a background scheduler and delivers the result on the main
             // thread.
-            updateConfigDisposable = apiService.getUpdateConfig().b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a()).a(new NoOpConsumer() {
+            updateConfigDisposable = apiService.getUpdateConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NoOpConsumer() {
                         @Override
-                        public void a(Object o) throws Exception {
+                        public void accept(Object o) throws Exception {
                             UpdateConfigResponse updateConfigResponse = (UpdateConfigResponse) o;
-                            super.a(updateConfigResponse);
+                            super.accept(updateConfigResponse);
                             // Any other response code leaves the stored update config as it was.
                             if (updateConfigResponse.code == 200) {
                                 UpdateConfig updateConfig = updateConfigResponse.data;
@@ -210,8 +207,8 @@ public class Ks extends Service implements Observer {
                         }
                     }, new ErrorConsumer() {
                         @Override
-                        public void a(Throwable throwable) {
-                            super.a(throwable);
+                        public void accept(Throwable throwable) {
+                            super.accept(throwable);
                             // On failure the subscription is dropped, and the stored config stays
                             // as it was.
                             DisposeHelper.dispose(updateConfigDisposable);
@@ -219,13 +216,13 @@ public class Ks extends Service implements Observer {
                     });
 
             adsConfigDisposable = apiService.getAdsConfig()
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .a(new NoOpConsumer() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer() {
                         @Override
-                        public void a(Object o) throws Exception {
+                        public void accept(Object o) throws Exception {
                             AdsConfigResponse t = (AdsConfigResponse) o;
-                            super.a(t);
+                            super.accept(t);
                             if (t.code == 200) {
                                 AdsConfig data = t.data;
                                 Logger.debug("Ks", "onNext:" + data);
@@ -239,22 +236,22 @@ public class Ks extends Service implements Observer {
                         }
                     }, new ErrorConsumer() {
                         @Override
-                        public void a(Throwable throwable) {
-                            super.a(throwable);
+                        public void accept(Throwable throwable) {
+                            super.accept(throwable);
                             DisposeHelper.dispose(adsConfigDisposable);
                         }
                     });
             // Finds the hour the user works out at most often and saves it on the user's record.
-            calcDisposable = d_2
-                    .a(new f_2<String>() {
+            calcDisposable = Flowable
+                    .create(new FlowableOnSubscribe<String>() {
                         @Override
-                        public void a(e_2<String> emitter) throws Exception {
+                        public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                             Date now = DateUtils.now();
                             Calendar starWeekCal = Calendar.getInstance();
                             // 1296000000 ms is 15 days (15 × 86400000), so records from the last
                             // 15 days are read.
                             starWeekCal.setTimeInMillis(DateUtils.now().getTime() - 1296000000);
-                            List<DayRecord> records = DayRecordRepository.getRecordsBetween(now, starWeekCal.getTime());
+                            List<DayRecord> records = DayRecordRepository.getRecordsBetween(starWeekCal.getTime(), now);
                             List<WorkoutTime> workoutTimeList = new ArrayList<>();
                             for (int i = 0; i < records.size(); i++) {
                                 workoutTimeList.addAll(records.get(i).getHourList());
@@ -289,12 +286,12 @@ public class Ks extends Service implements Observer {
                             } else {
                                 Logger.debug("Ks", "calculateCommonTime no list:");
                             }
-                            emitter.a();
+                            emitter.onComplete();
                         }
-                    }, a.b.a_2.BUFFER)
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .b();
+                    }, io.reactivex.BackpressureStrategy.BUFFER)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer<String>(), new ErrorConsumer());
         }
     }
 
@@ -302,7 +299,7 @@ public class Ks extends Service implements Observer {
      * Applies the hour, minute and course ID from Counters to every detail of one reminder, then
      * to the reminder class itself.
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onReminderReceive(Counters counters) {
         // firstCount, secondCount and thirdCount carry the hour, minute and course ID;
         // lastTimestamp is the reminder ID.
@@ -342,22 +339,22 @@ public class Ks extends Service implements Observer {
     @Override
     public void update(Observable o, Object arg) {
         if (o instanceof TimeTickNotifier) {
-            tickDisposable = d_2.a(new f_2<String>() {
+            tickDisposable = Flowable.create(new FlowableOnSubscribe<String>() {
                 @Override
-                public void a(e_2<String> emitter) throws Exception {
+                public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                     // The hour and minute are read once, so every check in this pass uses the same
                     // time.
                     Calendar startTodayCal = Calendar.getInstance();
                     int today = startTodayCal.get(Calendar.DATE);
                     int hour = startTodayCal.get(Calendar.HOUR_OF_DAY);
                     int minute = startTodayCal.get(Calendar.MINUTE);
-                    List<CourseRecord> courseRecords = CourseRecordRepository.getDao().queryBuilder().a(CourseRecordDao.Properties.Date)
-                            .a().c();
+                    List<CourseRecord> courseRecords = CourseRecordRepository.getDao().queryBuilder().orderAsc(CourseRecordDao.Properties.Date)
+                            .build().list();
                     Logger.info("Ks", "TickReceiver list.size():" + courseRecords.size());
                     List<ReminderClass> reminderClasss = ReminderClassRepository.getDao()
                             .queryBuilder()
-                            .a(ReminderClassDao.Properties.IsChecked.a(true))
-                            .a().c();
+                            .where(ReminderClassDao.Properties.IsChecked.eq(true))
+                            .build().list();
                     // With any checked reminder class, a day's details fire only if they are
                     // checked themselves. With none, the one-off rest reminder below is used
                     // instead.
@@ -442,9 +439,9 @@ public class Ks extends Service implements Observer {
                                 Random random = new Random();
                                 String str = strings[random.nextInt(strings.length)];
                                 // Request code 1 is shared with the morning notification's
-                                // PendingIntent.
+                                // PendingIntent, so FLAG_UPDATE_CURRENT puts this source's extras on it.
                                 PendingIntent contentIntent = PendingIntent.getActivity(Ks.this, 1,
-                                        AnalyticsTracker.getIntent(Ks.this, true, "quitback"), 0);
+                                        AnalyticsTracker.getIntent(Ks.this, true, "quitback"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                                 NotificationHelper.showNotification(Ks.this, contentIntent,
                                         getString(R.string.notify_quit_app_fixed_title), str);
@@ -482,7 +479,7 @@ public class Ks extends Service implements Observer {
                         String str = strings[random.nextInt(strings.length)];
                         String title = getString(R.string.do_excercise);
                         PendingIntent contentIntent = PendingIntent.getActivity(Ks.this, 1,
-                                AnalyticsTracker.getIntent(Ks.this, false, "morning"), Intent.FLAG_ACTIVITY_NEW_TASK);
+                                AnalyticsTracker.getIntent(Ks.this, false, "morning"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationHelper.showNotification(Ks.this, contentIntent, title, str);
                         EventTracker.trackPush("morning");
                     }
@@ -520,12 +517,12 @@ public class Ks extends Service implements Observer {
                             EventTracker.trackPush(analyticsLabel);
                         }
                     }
-                    emitter.a();
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER)
-                    .b(a.b.g.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .b();
+            }, io.reactivex.BackpressureStrategy.BUFFER)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new NoOpConsumer<String>(), new ErrorConsumer());
         }
     }
 }

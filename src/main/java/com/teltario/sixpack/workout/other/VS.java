@@ -26,7 +26,7 @@ public class VS extends Service {
     public MediaPlayer countdownPlayer;
 
     /**
-     * Bound clients receive an empty Binder, which carries no methods.
+     * Bound clients reach this service through the binder.
      */
     public final IBinder binder = new MusicBinder();
 
@@ -36,6 +36,9 @@ public class VS extends Service {
     }
 
     public final class MusicBinder extends Binder {
+        public VS getService() {
+            return VS.this;
+        }
     }
 
     @Override

@@ -46,15 +46,15 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
         this.showFollowOnStop = false;
         ((ProfileContract.ProfilePresenter) this.presenter).refreshProfile();
         // Refreshed first so the link read next reflects the latest profile.
-        String storeLink = ((ProfileContract.ProfilePresenter) this.presenter).getProfile().storeLink;
+        String storeLink = ((ProfileContract.ProfilePresenter) this.presenter).getProfile().path;
         if (TextUtils.isEmpty(storeLink))
         {
           // no link available: open this app's own store page
           StoreLauncher.openAppStore("com.teltario.sixpack.workout");
           return;
         }
-        // A non-empty profile link is used as given, in place of the package name.
-        StoreLauncher.openAppStore(storeLink);
+        // A non-empty config link is the store page's address itself.
+        StoreLauncher.openWebStore(storeLink, null);
       }
     }
   }
@@ -85,7 +85,7 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
   }
 
   @Override
-  public final Context getViewContext() {
+  public final Context getContext2() {
     return this;
   }
 

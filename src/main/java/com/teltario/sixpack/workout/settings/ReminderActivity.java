@@ -166,7 +166,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
       case R.id.iv_delete:
         if (ReminderClassRepository.findById(this.reminderId) != null) {
           long id = this.reminderId;
-          List reminders = ReminderClassRepository.getAll();
+          List<ReminderClass> reminders = ReminderClassRepository.getAll();
           // Only the first reminder with a matching id is deleted.
           for (int index = 0; index < reminders.size(); index++) {
             if (((ReminderClass) reminders.get(index)).getId().longValue() == id) {
@@ -175,13 +175,11 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
             }
           }
           long detailRemindId = this.reminderId;
-          List reminderDetails = ReminderDetailRepository.getAll();
+          List<ReminderDetail> reminderDetails = ReminderDetailRepository.getAll();
           for (int index = 0; index < reminderDetails.size(); index++) {
-            // Only the first matching detail is deleted; later details of the same reminder stay
-            // stored.
+            // every weekday detail of the reminder is deleted
             if (((ReminderDetail) reminderDetails.get(index)).getRemindId().longValue() == detailRemindId) {
               ReminderDetailRepository.getDao().delete(reminderDetails.get(index));
-              break;
             }
           }
           Toast.makeText(this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
@@ -240,7 +238,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
   }
 
   @Override
-  public final Context getViewContext() {
+  public final Context getContext2() {
     return this;
   }
 
@@ -303,7 +301,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
           detail.setHour(this.hour);
           detail.setMinute(this.minute);
         }
-        ((ReminderContract.ReminderPresenter) this.presenter).insertDetails(this.details);
+        ((ReminderContract.ReminderPresenter) this.presenter).deleteDetails(this.details);
       } else {
         Iterator existingDetails = this.details.iterator();
 
@@ -323,7 +321,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         ((ReminderContract.ReminderPresenter) this.presenter).updateReminder(reminderClass);
       }
     } catch (Exception exception) {
-      Logger.logError(exception);
+      Logger.logException(exception);
     }
     Toast.makeText(this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
     finish();

@@ -27,7 +27,6 @@ import com.teltario.sixpack.workout.slim.presenter.ChartPresenter;
 import com.teltario.sixpack.workout.slim.view.AddWeightDiaLog;
 import com.teltario.sixpack.workout.slim.view.GradientProgress;
 import com.teltario.sixpack.workout.slim.view.chart.AxisValueFormatter;
-import com.teltario.sixpack.workout.slim.view.chart.ChartUtils;
 import com.teltario.sixpack.workout.slim.view.chart.Entry;
 import com.teltario.sixpack.workout.slim.view.chart.LineChart;
 import com.teltario.sixpack.workout.slim.view.chart.LineData;
@@ -49,7 +48,7 @@ import java.util.List;
  * healthy weight range. It implements AxisValueFormatter, so the chart asks this class for each
  * x-axis label.
  */
-public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, ChartContract.ChartView, AxisValueFormatter {
+public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, ChartContract.ChartViewContract, AxisValueFormatter {
 
     /**
      * Measures text at a fixed size of 20 px. The result is used to push the chart unit label past
@@ -84,6 +83,9 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
      * least as many dates as there are entries, or formatAxisLabel reads past its end.
      */
     ArrayList<Date> dates = new ArrayList<>();
+    /** The user's weight unit (0 = kg, else lb) and the weights last shown, shown again when it changes. */
+    private int weightUnit;
+    private List<DayWeight> weights;
 
     @Override protected final int getLayoutId() {
         return R.layout.frag_health;
@@ -93,7 +95,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         return new ChartPresenter();
     }
 
-    @Override protected final void initChart() {
+    @Override protected final void initData() {
         mChart.setExtraBottomOffset(5);
         mChart.getAxisLeft().a(false);
         mChart.getXAxis().a(false);
@@ -188,14 +190,21 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         return getActivity();
     }
 
+    /** A stored (kg) weight in the user's unit. */
+    private float shownWeight(DayWeight dayWeight) {
+        return weightUnit == 0 ? dayWeight.getWeight() : UnitConverter.kgToLb(dayWeight.getWeight());
+    }
+
     @Override public final void showWeights(List<DayWeight> dayWeights) {
         // With no weights the chart keeps its previous content, and all summary labels stay
         // unchanged.
         if (dayWeights == null || dayWeights.size() == 0) {
             return;
         }
-        float largest = dayWeights.get(0).getWeight();
-        float lowest = dayWeights.get(0).getWeight();
+        weights = dayWeights;
+        mChartUnit.setText(weightUnit == 0 ? R.string.common_weight_unit : R.string.common_lb);
+        float largest = shownWeight(dayWeights.get(0));
+        float lowest = shownWeight(dayWeights.get(0));
         float ada = 0;
         long timeNow = System.currentTimeMillis();
         // Seeds the search with the first entry's distance from now. The loop then picks the
@@ -203,7 +212,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         long sub = Math.abs(dayWeights.get(0).getDate().getTime() - timeNow);
         for (int i = 0; i < dayWeights.size(); i++) {
             Logger.log(dateFormat.format(dayWeights.get(i).getDate()));
-            float weight = dayWeights.get(i).getWeight();
+            float weight = shownWeight(dayWeights.get(i));
             largest = Math.max(largest, weight);
             lowest = Math.min(lowest, weight);
             // The comparison uses <=, so on a tie the later entry in the list wins.
@@ -245,7 +254,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         for (int i = 0; i < dayWeights.size(); i++) {
             DayWeight dayWeight = dayWeights.get(i);
 
-            Entry entry = new Entry(i, dayWeight.getWeight());
+            Entry entry = new Entry(i, shownWeight(dayWeight));
             valus1.add(entry);
             // The same Entry object goes into both set1 and set2, so a change to one entry shows
             // in both lines.
@@ -277,7 +286,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         set2.a_(Color.parseColor("#FFFF7178"));
         set2.b(2f);
         set2.a(true);
-        set2.a(new ChartValueFormatter(this));
+        set2.a(new ChartLabelFormatter(this));
         set2.c(CoachApplication.getInstance().getResources().getColor(R.color.COLOR_7C8499));
         set2.m_();
         set2.w = true;
@@ -288,7 +297,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         if (set2.t == null) set2.t = new ArrayList<>();
         set2.t.clear();
         set2.t.add(fillColor);
-        set2.v = (ChartUtils.dpToPx(4f));
+        set2.v = (ResourceHelper.dpToPx(4f));
 
         set2.a(valus2);
 
@@ -320,6 +329,9 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
     }
 
     @Override public final void showUser(FitnessUser user) {
+        int unit = weightUnit;
+        weightUnit = user.getWeightUnit();
+        if (weights != null && unit != weightUnit) showWeights(weights);
         // Only genders 0 and 1 change the icon. Any other value leaves the previous image level in
         // place.
         if (user.getGender() == 0) {
@@ -422,7 +434,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
                 mHeight.setText(String.valueOf(beight));
                 mHeightUnit.setText(R.string.common_height_unit);
             } else {
-                double beight = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(user.getHeight()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double beight = new BigDecimal(UnitConverter.cmToInches(Float.parseFloat(user.getHeight()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 mChildHeight.setVisibility(View.VISIBLE);
@@ -469,7 +481,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         super.onDestroy();
     }
 
-    @Override public final boolean checkRateDialog() {
+    @Override public final boolean onBackPressed() {
         if (getActivity() != null) {
             // Asks for a rating only when the activity was opened with a completed course. It
             // always returns false whether or not the event is posted.

@@ -16,9 +16,8 @@ public final class UnitConverter {
    * @return 磅
    */
   public static float kgToLb(float kg) {
-    // The factor 0.45 is used both ways, so a kg to lb to kg round trip comes back close to the
-    // start value.
-    return (float) roundSignificant(kg / 0.45);
+    // 1 lb = 0.45359237 kg, used both ways.
+    return (float) roundSignificant(kg / 0.45359237);
   }
 
   /**
@@ -28,7 +27,7 @@ public final class UnitConverter {
    * @return 千克
    */
   public static float lbToKg(float lb) {
-    return (float) roundSignificant(0.45f * lb);
+    return (float) roundSignificant(0.45359237 * lb);
   }
 
   /**

@@ -21,8 +21,8 @@ public final class SplashModelImpl implements SplashContract.SplashModel {
         // Saves the launch-time preferences on a background scheduler. The stream only completes
         // and emits nothing.
         startTimeDisposable = Flowable.create(StartTimeOnSubscribe.INSTANCE, BackpressureStrategy.BUFFER)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -31,7 +31,7 @@ public final class SplashModelImpl implements SplashContract.SplashModel {
         // A 6-count fallback closes the screen if the ad never reports back; it is armed before
         // the ad request so no path is left without a timer.
         timerDisposable = DateUtils.countdown(6)
-                .a(new TimeoutConsumer(view));
+                .subscribe(new TimeoutConsumer(view));
         if (view != null) {
             view.showSplashAd();
         }
@@ -47,7 +47,7 @@ public final class SplashModelImpl implements SplashContract.SplashModel {
         // The old timer is disposed first so the 6-count cannot also fire alongside the 3-count.
         DisposeHelper.dispose(timerDisposable);
         timerDisposable = DateUtils.countdown(3)
-                .a(new DelayedTimeoutConsumer(view));
+                .subscribe(new DelayedTimeoutConsumer(view));
     }
 
     @Override

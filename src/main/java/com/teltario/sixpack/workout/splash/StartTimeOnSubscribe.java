@@ -14,7 +14,7 @@ final class StartTimeOnSubscribe implements FlowableOnSubscribe {
     @Override
     public final void subscribe(FlowableEmitter emitter) {
         // Records this launch time and resets the notify-sent flag, then completes.
-        PrefsManager.getInstance().putLong("START_APP_TIME", System.currentTimeMillis());
+        PrefsManager.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
         PrefsManager.getInstance().putBoolean("IS_SEND_NOTIFY_TIME", false);
         emitter.onComplete();
     }

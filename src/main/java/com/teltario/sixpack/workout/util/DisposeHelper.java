@@ -1,18 +1,18 @@
 package com.teltario.sixpack.workout.util;
 
-import a.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class DisposeHelper
 {
     
     /**
-     * Null is accepted; a call is made only when b() reports false.
+     * Null is accepted; a call is made only when isDisposed() reports false.
      */
-    public static void dispose(final b_2 disposable)
+    public static void dispose(final Disposable disposable)
     {
-        if ((disposable != null) && !disposable.b())
+        if ((disposable != null) && !disposable.isDisposed())
         {
-            disposable.a();
+            disposable.dispose();
         }
     }
     

@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
@@ -112,8 +111,8 @@ public final class NotificationHelper
     {
         // notification bar
         final PendingIntent pi = PendingIntent.getActivity(context, 0x01,
-                                                           AnalyticsTracker.createIntent(context, false, className),
-                                                           Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                           AnalyticsTracker.getIntent(context, false, className),
+                                                           PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // hh:mm
         final RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.coach_simple_notification);
         rv.setTextViewText(R.id.notify_title, title);

@@ -43,7 +43,7 @@ public final class StoreLauncher
             // Needed because the activity is started from the application context, not an
             // activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (AppInfoUtils.isPackageInstalled(strStoreApk))
+            if (DeviceUtils.isAppInstalled(CoachApplication.getInstance(), strStoreApk))
             {
                 intent.setData(buildStoreUri("", packageName, false));
                 intent.setClassName(strStoreApk, "com.android.vending.AssetBrowserActivity");
@@ -60,7 +60,7 @@ public final class StoreLauncher
         }
     }
     
-    private static void openWebStore(final String url, final String packageName)
+    public static void openWebStore(final String url, final String packageName)
     {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

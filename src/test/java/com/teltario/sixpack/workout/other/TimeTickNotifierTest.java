@@ -9,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Observer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TimeTickNotifierTest {
 
     @Test

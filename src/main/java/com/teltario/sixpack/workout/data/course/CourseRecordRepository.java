@@ -25,10 +25,10 @@ public final class CourseRecordRepository {
 
     public static List<CourseRecord> getFinishedRecords() {
         return getDao().queryBuilder()
-                .a(CourseRecordDao.Properties.IsFinish.a(true))
-                .a(CourseRecordDao.Properties.Date)
-                .a()
-                .c();
+                .where(CourseRecordDao.Properties.IsFinish.eq(true))
+                .orderAsc(CourseRecordDao.Properties.Date)
+                .build()
+                .list();
     }
 
     /**
@@ -37,9 +37,9 @@ public final class CourseRecordRepository {
     public static void saveRecord(CourseRecord r) {
         long id = r.getId();
         CourseRecord record = getDao().queryBuilder()
-                .a(CourseRecordDao.Properties.Id.a(id))
-                .a()
-                .d();
+                .where(CourseRecordDao.Properties.Id.eq(id))
+                .build()
+                .unique();
         if (record != null) {
             getDao().update(r);
         } else {
@@ -54,12 +54,12 @@ public final class CourseRecordRepository {
     public static boolean hasRecentRecords() {
         // Same range as the current one, shifted back by one day
         List<CourseRecord> records = getDao().queryBuilder()
-                .a(CourseRecordDao.Properties.Date.a(
+                .where(CourseRecordDao.Properties.Date.between(
                         new Date(DateUtils.getWeekStart().getTime() - 86400000L),
                         new Date(DateUtils.getWeekEnd().getTime() - 86400000L)),
-                        CourseRecordDao.Properties.IsFinish.a(true))
-                .a()
-                .c();
+                        CourseRecordDao.Properties.IsFinish.eq(true))
+                .build()
+                .list();
         // Returns false for an empty or missing result.
         return !ObjectUtils.isEmptyCollection(records);
     }
@@ -69,9 +69,9 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> getRecordsThisWeek() {
         return getDao().queryBuilder()
-                .a(CourseRecordDao.Properties.Date.a(DateUtils.getWeekStart(), DateUtils.getWeekEnd()),
-                        CourseRecordDao.Properties.IsFinish.a(true))
-                .a()
-                .c();
+                .where(CourseRecordDao.Properties.Date.between(DateUtils.getWeekStart(), DateUtils.getWeekEnd()),
+                        CourseRecordDao.Properties.IsFinish.eq(true))
+                .build()
+                .list();
     }
 }

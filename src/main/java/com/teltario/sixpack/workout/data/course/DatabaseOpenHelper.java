@@ -5,7 +5,7 @@ import android.content.Context;
 import com.teltario.sixpack.workout.util.Logger;
 import com.teltario.sixpack.workout.data.local.gen.DaoMaster;
 
-import org.a.a.b.a_2;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Open helper for the generated DaoMaster schema.
@@ -17,12 +17,12 @@ public final class DatabaseOpenHelper extends DaoMaster.OpenHelper {
     }
 
     @Override
-    public final void onCreate(a_2 db) {
+    public final void onCreate(Database db) {
         super.onCreate(db);
     }
 
     @Override
-    public final void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+    public final void onUpgrade(Database db, int oldVersion, int newVersion) {
         // On a version increase this only logs the thread name; it changes no tables.
         if (oldVersion < newVersion) {
             Logger.debug("doUpgrade---thread----", Thread.currentThread().getName());

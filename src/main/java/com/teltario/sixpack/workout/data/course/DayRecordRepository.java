@@ -21,8 +21,8 @@ public final class DayRecordRepository {
      */
     public static List<DayRecord> getRecordsBetween(Date startTime, Date endTime) {
         return getDao().queryBuilder()
-                .a(DayRecordDao.Properties.Date.a(startTime, endTime))
-                .a()
-                .c();
+                .where(DayRecordDao.Properties.Date.between(startTime, endTime))
+                .build()
+                .list();
     }
 }

@@ -21,9 +21,9 @@ public final class DayWeightRepository {
 
     public static List<DayWeight> getAll() {
         return getDao().queryBuilder()
-                .a(DayWeightDao.Properties.Date)
-                .a()
-                .c();
+                .orderAsc(DayWeightDao.Properties.Date)
+                .build()
+                .list();
     }
 
     /**
@@ -32,9 +32,9 @@ public final class DayWeightRepository {
     public static void saveWeight(DayWeight w) {
         long id = w.getId();
         DayWeight dayWeight = getDao().queryBuilder()
-                .a(DayWeightDao.Properties.Id.a(id))
-                .a()
-                .d();
+                .where(DayWeightDao.Properties.Id.eq(id))
+                .build()
+                .unique();
         if (dayWeight != null) {
             getDao().update(w);
         } else {

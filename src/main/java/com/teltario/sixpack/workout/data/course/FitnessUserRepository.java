@@ -18,9 +18,9 @@ public final class FitnessUserRepository {
     public static FitnessUser findByDeviceId(String deviceId) {
         return getDao()
                 .queryBuilder()
-                .a(FitnessUserDao.Properties.DeviceId.a(deviceId))
-                .a()
-                .d();
+                .where(FitnessUserDao.Properties.DeviceId.eq(deviceId))
+                .build()
+                .unique();
     }
 
     public static void insert(FitnessUser item) {

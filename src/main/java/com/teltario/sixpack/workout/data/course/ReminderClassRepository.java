@@ -17,9 +17,9 @@ public final class ReminderClassRepository {
 
     public static ReminderClass findById(long id) {
         return getDao().queryBuilder()
-                .a(ReminderClassDao.Properties.Id.a(id))
-                .a()
-                .d();
+                .where(ReminderClassDao.Properties.Id.eq(id))
+                .build()
+                .unique();
     }
 
     /**
@@ -52,8 +52,8 @@ public final class ReminderClassRepository {
 
     public static List<ReminderClass> getAll() {
         return getDao().queryBuilder()
-                .a()
-                .c();
+                .build()
+                .list();
     }
 
     /**

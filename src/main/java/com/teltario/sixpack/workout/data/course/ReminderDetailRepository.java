@@ -19,16 +19,16 @@ public final class ReminderDetailRepository {
     public static List<ReminderDetail> getByWeekday(int weekday) {
         // Stored weekdays are 0-based, so callers pass 1-based values: 1 matches stored 0.
         return getDao().queryBuilder()
-                .a(ReminderDetailDao.Properties.Weekday.a(weekday - 1))
-                .a()
-                .c();
+                .where(ReminderDetailDao.Properties.Weekday.eq(weekday - 1))
+                .build()
+                .list();
     }
 
     public static List<ReminderDetail> getByRemindId(long remindId) {
         return getDao().queryBuilder()
-                .a(ReminderDetailDao.Properties.RemindId.a(remindId))
-                .a()
-                .c();
+                .where(ReminderDetailDao.Properties.RemindId.eq(remindId))
+                .build()
+                .list();
     }
 
     public static void insert(ReminderDetail detail) {
@@ -37,7 +37,7 @@ public final class ReminderDetailRepository {
 
     public static List<ReminderDetail> getAll() {
         return getDao().queryBuilder()
-                .a()
-                .c();
+                .build()
+                .list();
     }
 }

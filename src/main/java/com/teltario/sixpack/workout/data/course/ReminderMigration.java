@@ -18,7 +18,7 @@ public final class ReminderMigration {
     }
 
     public static void migrate() {
-        List<Reminder> reminders = getDao().queryBuilder().a().c();
+        List<Reminder> reminders = getDao().queryBuilder().build().list();
         // Legacy rows exist: copy each one, then delete them so the next run takes the else
         // branch.
         if (reminders != null && reminders.size() != 0) {

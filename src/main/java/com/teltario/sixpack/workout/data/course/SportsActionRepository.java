@@ -40,8 +40,8 @@ public final class SportsActionRepository {
         return CoachApplication.getInstance().getSportsSession()
                 .getSportsActionDao()
                 .queryBuilder()
-                .a(SportsActionDao.Properties.ActionId.a(actionId))
-                .a()
-                .d();
+                .where(SportsActionDao.Properties.ActionId.eq(actionId))
+                .build()
+                .unique();
     }
 }

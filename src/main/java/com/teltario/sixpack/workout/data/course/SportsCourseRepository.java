@@ -14,9 +14,9 @@ public final class SportsCourseRepository {
         return CoachApplication.getInstance().getSportsSession()
                 .getSportsCourseDao()
                 .queryBuilder()
-                .a(SportsCourseDao.Properties.CourseType.a(type))
-                .a()
-                .c();
+                .where(SportsCourseDao.Properties.CourseType.eq(type))
+                .build()
+                .list();
     }
 
     /**

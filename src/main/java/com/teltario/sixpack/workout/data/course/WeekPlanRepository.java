@@ -14,7 +14,7 @@ public final class WeekPlanRepository {
      * Looks up the week plan stored for this device id.
      */
     public static WeekPlan findByDeviceId(String deviceId) {
-        return getDao().queryBuilder().a(WeekPlanDao.Properties.DeviceId.a(deviceId))
-                .a().d();
+        return getDao().queryBuilder().where(WeekPlanDao.Properties.DeviceId.eq(deviceId))
+                .build().unique();
     }
 }

@@ -22,9 +22,9 @@ public interface ReminderContract
 
         void loadSummary(ReminderView view);
 
-        void loadCourseRecords(ReminderView view);
+        void loadCalendarRecords(ReminderView view);
 
-        void loadCalendar(final ReminderView view);
+        void loadMore(final ReminderView view);
     }
 
     interface ReminderView extends MvpContract.MvpView
@@ -32,18 +32,18 @@ public interface ReminderContract
 
         void showSummary(TrainingSummary summary);
 
-        void showCourseRecords(HashMap<String, CourseRecord> courseRecords);
+        void showRecords(HashMap<String, CourseRecord> courseRecords);
 
         /**
-         * Receives the day records built for the calendar.
+         * Receives the next page of day records for the list.
          */
-        void showCalendar(List<DayRecord2> weeks);
+        void appendRecords(List<DayRecord2> weeks);
 
-        void showEmptyState(boolean show);
+        void setNoMore();
 
-        void showLoading();
+        void setBottomLoading(boolean loading);
 
-        void hideLoading();
+        void showNoMore();
     }
 
     interface ReminderPresenter extends MvpContract.MvpPresenter<ReminderView>

@@ -17,18 +17,20 @@ import com.teltario.sixpack.workout.forging.contract.TrainingContract;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.session.WeekSummaryBuilder;
+import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.DeviceUtils;
 import com.teltario.sixpack.workout.util.Logger;
 import com.teltario.sixpack.workout.util.PrefsManager;
 import com.teltario.sixpack.workout.util.ResourceHelper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Model behind the workout-complete screen; prepareSummary must run before calculateExp, which
- * reads the cached summary.
+ * Model behind the workout-complete screen; getSummary must run before getWeekday, which reads
+ * the cached summary.
  */
 public final class ForgingCompleteInteractor extends BaseForgingInteractor implements TrainingContract.TrainingModel {
     private TrainingSummary summary = null;
@@ -39,7 +41,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
     }
 
     @Override
-    public final TrainingSummary prepareSummary() {
+    public final TrainingSummary getSummary() {
         // A completion counts as the first of the day only when this week holds exactly one course
         // record, the one just saved.
         boolean isTodayFirst = false;
@@ -77,7 +79,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
     }
 
     @Override
-    public final int calculateExp() {
+    public final int getWeekday() {
         // All records written by this call share one timestamp, so they group as one award.
         long time = System.currentTimeMillis();
         int totalExp = 0;
@@ -132,8 +134,8 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         // later completions skip it. weekPlan must not be null here, since it is dereferenced
         // before the later null check.
         if (ForgingState.getInstance().paused
-                && !weekPlan.isVitality()) {
-            // Relies on prepareSummary having set summary; an empty weekDaysTime list makes get(0)
+                && !weekPlan.getIsVitality()) {
+            // Relies on getSummary having set summary; an empty weekDaysTime list makes get(0)
             // throw.
             List<Long> summaryDates = summary.weekDaysTime;
             List<DayRecord> dayRecords = com.teltario.sixpack.workout.data.course.DayRecordRepository.getRecordsBetween(
@@ -205,7 +207,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
 
                 weekPlan.setFinishTimes(weekPlan.getFinishTimes() + 1);
             }
-            weekPlan.setVitality(true);
+            weekPlan.setIsVitality(true);
         }
         // count stays 0 when the bonus block is skipped, so the total only includes it when
         // earned.
@@ -223,7 +225,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
     }
 
     @Override
-    public final void saveCompletedWorkout() {
+    public final void loadData() {
         SportsCourse course = ForgingState.getInstance().course;
         // The stored continuous-day count only moves forward, to courseId + 1.
         if (SportsCourseRepository.getContinuousDays(course.getCourseType()) < course.getCourseId() + 1) {
@@ -256,5 +258,18 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         int h = calendar.get(Calendar.HOUR_OF_DAY);
         WorkoutTime workoutTime = new WorkoutTime();
         workoutTime.setHour(h);
+
+        // Today's DayRecord, dated at 00:00, adds up the day's workouts and their hours.
+        Date today = DateUtils.getToday();
+        List<DayRecord> todayRecords = DayRecordRepository.getRecordsBetween(today, today);
+        DayRecord dayRecord = todayRecords.isEmpty()
+                ? new DayRecord(null, today, new ArrayList<WorkoutTime>(), false, false, 0, 0, 0L)
+                : todayRecords.get(0);
+        dayRecord.getHourList().add(workoutTime);
+        dayRecord.setFinish(true);
+        dayRecord.setFinishTimes(dayRecord.getFinishTimes() + 1);
+        dayRecord.setCalories(dayRecord.getCalories() + calories);
+        dayRecord.setTime(dayRecord.getTime() + courseRecord.getTime());
+        DayRecordRepository.getDao().insertOrReplace(dayRecord);
     }
 }

@@ -1,7 +1,7 @@
 package com.teltario.sixpack.workout.forging.interactor;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.text.TextUtils;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ForgingHistoryPresenter implements ReminderContract.ReminderModel {
 
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * loading guards against overlapping page loads; page is the next 0-based page of 20 records.
      */
@@ -52,17 +52,17 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
     @Override
     public final void stop() {
         // Disposes every pending load so callbacks do not reach a view that is gone.
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
     public final void loadSummary(ReminderContract.ReminderView view) {
-        a.b.b.b_2 disposable;
-        disposable = ((a.b.d_2) null)
-                .b("")
-                .a(new a.b.d.e() {
+        io.reactivex.disposables.Disposable disposable;
+        disposable = io.reactivex.Flowable
+                .just("")
+                .map(new io.reactivex.functions.Function() {
                     @Override
-                    public final Object a(Object o) throws Exception {
+                    public final Object apply(Object o) throws Exception {
                         int currentContinueDay, maxContinueDay;
                         // Defaults here are 0, unlike the default of 1 used when a workout
                         // completes, so a user with no history shows no streak.
@@ -71,11 +71,11 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                         return WeekSummaryBuilder.buildWeekSummary(currentContinueDay, maxContinueDay);
                     }
                 })
-                .b(((a.b.g.a_2) null).b())
-                .a(((a.b.a.b.a_2) null).a())
-                .a(new a.b.d.d_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public final void a(Object o) throws Exception {
+                    public final void accept(Object o) throws Exception {
                         TrainingSummary summary = (TrainingSummary) o;
 
                         if (view != null) {
@@ -83,17 +83,17 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                         }
                     }
                 }, new ErrorConsumer());
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public final void loadCalendarRecords(ReminderContract.ReminderView view) {
-        a.b.b.b_2 disposable;
-        disposable = ((a.b.d_2) null)
-                .b("")
-                .a(new a.b.d.e() {
+        io.reactivex.disposables.Disposable disposable;
+        disposable = io.reactivex.Flowable
+                .just("")
+                .map(new io.reactivex.functions.Function() {
                     @Override
-                    public final Object a(Object o) throws Exception {
+                    public final Object apply(Object o) throws Exception {
                         List<CourseRecord> list = CourseRecordRepository.getFinishedRecords();
                         HashMap<String, CourseRecord> recordMap = new HashMap<>();
 
@@ -105,19 +105,19 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                         return recordMap;
                     }
                 })
-                .b(((a.b.g.a_2) null).b())
-                .a(((a.b.a.b.a_2) null).a())
-                .a(new a.b.d.d_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public final void a(Object o) throws Exception {
+                    public final void accept(Object o) throws Exception {
                         HashMap<String, CourseRecord> recordMap = (HashMap<String, CourseRecord>) o;
 
                         if (view != null) {
-                            view.showCalendarRecords(recordMap);
+                            view.showRecords(recordMap);
                         }
                     }
                 }, new ErrorConsumer());
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -135,26 +135,26 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
             firstLoad = false;
         } else {
             delay = 500;
-            view.setLoading(true);
+            view.setBottomLoading(true);
         }
 
-        a.b.b.b_2 disposable;
-        disposable = ((a.b.d_2) null)
-                .a(new f_2<List<DayRecord2>>() {
+        io.reactivex.disposables.Disposable disposable;
+        disposable = io.reactivex.Flowable
+                .create(new FlowableOnSubscribe<List<DayRecord2>>() {
                     @Override
-                    public final void a(e_2<List<DayRecord2>> emitter) throws Exception {
+                    public final void subscribe(FlowableEmitter<List<DayRecord2>> emitter) throws Exception {
                         // The page is read when the query runs, so page 0 maps to offset 0 and
                         // page 2 to offset 40.
                         int page = ForgingHistoryPresenter.this.page;
 
-                        org.a.a.e.f<CourseRecord> builder = CourseRecordRepository.getDao().queryBuilder()
-                                .a(CourseRecordDao.Properties.IsFinish.a(true))
-                                .b(CourseRecordDao.Properties.Date);
+                        org.greenrobot.greendao.query.QueryBuilder<CourseRecord> builder = CourseRecordRepository.getDao().queryBuilder()
+                                .where(CourseRecordDao.Properties.IsFinish.eq(true))
+                                .orderDesc(CourseRecordDao.Properties.Date);
 
-                        builder.c = (page * 20);
-                        builder.b = 20;
+                        builder.offset(page * 20);
+                        builder.limit(20);
 
-                        List<CourseRecord> list = builder.a().c();
+                        List<CourseRecord> list = builder.build().list();
                         List<DayRecord2> records = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getIsFinish()) {
@@ -205,63 +205,63 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                             records.get(i).count = calorieMap.get(date);
                         }
 
-                        emitter.a(records);
-                        emitter.a();
+                        emitter.onNext(records);
+                        emitter.onComplete();
                     }
-                }, ((a.b.a_2) null).BUFFER)
-                .a(delay, TimeUnit.MILLISECONDS)
-                .b(((a.b.g.a_2) null).b())
-                .a(((a.b.a.b.a_2) null).a())
-                .a(new a.b.d.d_2() {
+                }, io.reactivex.BackpressureStrategy.BUFFER)
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public final void a(Object o) throws Exception {
+                    public final void accept(Object o) throws Exception {
                         List<DayRecord2> any = (List<DayRecord2>) o;
 
                         if (view != null) {
-                            view.setLoading(false);
-                            // An empty first page shows the empty state; an empty later page means
-                            // the end of history.
+                            view.setBottomLoading(false);
+                            // An empty first page shows the no-data row and ends paging; an empty
+                            // later page means the end of history.
                             if (page == 0 && any.size() == 0) {
-                                view.showEmpty();
+                                view.setNoMore();
                             } else if (any.size() > 0) {
-                                // A short first page still shows the empty view alongside the
-                                // records, as no more pages can follow.
+                                // A short first page also ends paging, as no more pages can
+                                // follow.
                                 if (page == 0 && any.size() < 20) {
-                                    view.showEmpty();
+                                    view.setNoMore();
                                 }
-                                view.showRecords(any);
+                                view.appendRecords(any);
                                 // page only advances after a non-empty result, so a failed or
                                 // empty load retries the same page.
                                 page++;
                             } else {
-                                view.showEmpty();
+                                view.setNoMore();
                                 view.showNoMore();
                             }
                         }
                     }
                 }, new ErrorConsumer() {
                     @Override
-                    public final void a(Throwable e) {
-                        super.a(e);
+                    public final void accept(Throwable e) {
+                        super.accept(e);
                         Logger.debug("loadMore", "============getParticipateCourse=========>>>1:" + e);
                         if (view != null) {
                             if (page != 0) {
                                 view.showNoMore();
                             }
-                            view.showEmpty();
-                            view.setLoading(false);
+                            view.setNoMore();
+                            view.setBottomLoading(false);
                             // On error loading is only cleared when a view is present; the
                             // completion callback does not run after an error.
                             loading = false;
                         }
                     }
-                }, new a.b.d.a_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
-                    public final void a() throws Exception {
+                    public final void run() throws Exception {
                         // Clearing loading on completion allows the next loadMore call.
                         loading = false;
                     }
                 }, new UnboundedRequester());
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

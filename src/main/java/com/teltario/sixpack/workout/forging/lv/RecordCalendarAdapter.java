@@ -36,7 +36,7 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 	private String[] weekNames;
 
 	/**
-	 * Keys come from DateUtils.toDateKey. A null map means no day has a record.
+	 * Keys come from DateUtils.formatDate. A null map means no day has a record.
 	 */
 	public Map<String, CourseRecord> records;
 
@@ -62,29 +62,25 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 
     private boolean hasRecord(Date date) {
 
-	    return records != null && records.get(DateUtils.toDateKey(date)) != null;
+	    return records != null && records.get(DateUtils.formatDate(date)) != null;
 
     }
 
 	/**
 	 * Counts days from the current date through the end of today's week, with at least one full
 	 * week. For example, a start 3 days before today on a Wednesday (DAY_OF_WEEK 4) gives 3+1+3 =
-	 * 7. The DAY_OF_YEAR difference is wrong across a year boundary.
+	 * 7.
 	 */
 	@Override
 	public int getItemCount() {
         Calendar calendar = Calendar.getInstance();
         Date currentDate = AppInfoUtils.getCurrentDate();
 
-        int currentDate_DAY_OF_YEAR = calendar.get(Calendar.DAY_OF_YEAR);
-
         int currentDate_DAY_OF_WEEK = calendar.get(Calendar.DAY_OF_WEEK);
 
-        calendar.setTime(currentDate);
-
-        int beginDate_DAY_OF_YEAR = calendar.get(Calendar.DAY_OF_YEAR);
-
-        int dayBetween = currentDate_DAY_OF_YEAR - beginDate_DAY_OF_YEAR;
+        // Whole days between the two midnights, also across a year's end (rounded over a
+        // daylight-saving hour).
+        int dayBetween = Math.round((DateUtils.getToday().getTime() - DateUtils.toDate(currentDate.getTime()).getTime()) / 86400000f);
 
         int dayItemCount = dayBetween + 1 + (7-currentDate_DAY_OF_WEEK);
 
@@ -136,8 +132,8 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 			myHolder.mWeek.setText(weekNames[calendar.get(Calendar.DAY_OF_WEEK)-1]);
 		}
 
-		// Today is matched by DAY_OF_YEAR only, so the same day in another year would also match.
-		if(calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)){
+		// Today is matched by its full date, so the same day in another year does not match.
+		if(DateUtils.formatDate(calendar.getTime()).equals(DateUtils.formatDate(new Date()))){
 			myHolder.mWeek.setTextColor(Color.WHITE);
 			myHolder.mWeek.setBackgroundResource(R.drawable.ic_home_button);
 			myHolder.mDayOfMonth.setTextColor(CoachApplication.getInstance().getResources().getColor(R.color.common_component_color));

@@ -11,7 +11,6 @@ import com.teltario.sixpack.workout.coach.ClickableAdapter;
 import com.teltario.sixpack.workout.forging.model.DayRecord2;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.util.DateUtils;
-import com.teltario.sixpack.workout.util.DeviceUtils;
 import com.teltario.sixpack.workout.util.ResourceHelper;
 
 import java.util.ArrayList;
@@ -176,7 +175,7 @@ public final class RecordListAdapter extends ClickableAdapter {
 				NoDataHolder myHolder = (NoDataHolder) holder;
 				myHolder.mRelativeLayout.setVisibility(View.VISIBLE);
 				myHolder.mImageView.setVisibility(View.GONE);
-				myHolder.mTextView.setPadding(0, DeviceUtils.dpToPx(64), 0, 0);
+				myHolder.mTextView.setPadding(0, ResourceHelper.dpToPx(64), 0, 0);
 				break;
 
 			}

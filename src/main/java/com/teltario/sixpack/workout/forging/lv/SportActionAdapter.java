@@ -31,7 +31,7 @@ public final class SportActionAdapter extends BaseRecyclerAdapter {
 	
 
 	public SportActionAdapter(Context context) {
-		super(context);
+		super(context, R.layout.item_sport_action);
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package com.teltario.sixpack.workout.forging.navigation;
 
-import com.teltario.sixpack.workout.coach.BasePage;
+import com.teltario.sixpack.workout.coach.BaseFragment;
 
 public interface Navigator {
 
     /**
      * Opens the given page, with or without a transition animation.
      */
-    void navigate(Class<? extends BasePage> page,boolean animate);
+    void navigate(Class<? extends BaseFragment> page,boolean animate);
 
 }

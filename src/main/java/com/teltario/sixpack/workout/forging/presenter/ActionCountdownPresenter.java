@@ -1,6 +1,11 @@
 package com.teltario.sixpack.workout.forging.presenter;
 
-import a.b.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
@@ -27,11 +32,11 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
     /**
      * Each timer keeps its own handle so it can be replaced or released on its own.
      */
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
-    private b_2 actionDisposable;
+    private Disposable actionDisposable;
 
-    private b_2 elapsedDisposable;
+    private Disposable elapsedDisposable;
 
     @Override
     public final void startActionTimer(SportsAction action)
@@ -41,9 +46,9 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
         // Ticks once per action duration, in milliseconds, and takes time + 2 - pauseCount ticks.
         // For example, with time 10 and pauseCount 3 it takes 9 ticks, which lets the timer resume
         // after a pause.
-        actionDisposable = a.b.i.a(action.getDuration(), TimeUnit.MILLISECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a())
-                .a(Long::intValue)
-                .a(action.getTime() + 2 - ForgingState.getInstance().pauseCount).a(new ElapsedTickListener(this));
+        actionDisposable = Observable.interval(action.getDuration(), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(Long::intValue)
+                .take(action.getTime() + 2 - ForgingState.getInstance().pauseCount).subscribe(new ElapsedTickListener(this));
     }
 
     @Override
@@ -55,10 +60,10 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
             // the countdown starts at the "ready" cue.
             int countdown = TtsLocaleHelper.isEnglish() ? 10 : 5;
             dispose(countdownDisposable);
-            countdownDisposable = DateUtils.countdown(countdown).a(new a.b.d.d_2()
+            countdownDisposable = DateUtils.countdown(countdown).subscribe(new Consumer()
             {
                 @Override
-                public final void a(Object value) throws Exception
+                public final void accept(Object value) throws Exception
                 {
                     Integer second = (Integer) value;
                     getView().showCountdown(second);
@@ -152,19 +157,19 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
         // Restarts the rest clock so that two timers never increment restCount together.
         dispose(elapsedDisposable);
 
-        elapsedDisposable = a.b.i.a(1L, TimeUnit.SECONDS).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a())
-                .a(new a.b.d.e()
+        elapsedDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(new Function()
                 {
                     @Override
-                    public final Object a(Object countdown) throws Exception
+                    public final Object apply(Object countdown) throws Exception
                     {
                         Long second = (Long) countdown;
                         return second.intValue();
                     }
-                }).a(new a.b.d.d_2()
+                }).subscribe(new Consumer()
                 {
                     @Override
-                    public final void a(Object o) throws Exception
+                    public final void accept(Object o) throws Exception
                     {
                         // restCount is the running rest time in seconds shown to the user, and it
                         // persists across restarts of this timer.

@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.forging.presenter;
 
-import a.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.teltario.sixpack.workout.coach.BasePresenter;
 import com.teltario.sixpack.workout.forging.contract.BaseContract;
@@ -12,10 +12,10 @@ public abstract class BasePresenterImpl<V extends BaseContract.BaseView, M exten
         implements BaseContract.BasePresenter<V> {
 
     // Disposes the subscription unless it is already disposed
-    protected static void dispose(b_2 disposable) {
+    protected static void dispose(Disposable disposable) {
         // Null-tolerant, so fields that were never started can be passed in.
-        if (null != disposable && !disposable.b()) {
-            disposable.a();
+        if (null != disposable && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.forging.presenter;
 
-import a.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.forging.contract.CountdownContract;
@@ -10,7 +10,7 @@ import com.teltario.sixpack.workout.util.DateUtils;
 public final class CountdownPresenterImpl extends BasePresenterImpl<CountdownContract.CountdownView, CountdownContract.CountdownModel> implements CountdownContract.CountdownPresenter
 {
 
-    private b_2 countdownDisposable;
+    private Disposable countdownDisposable;
 
     @Override
     public final void stopCountdownTimer()
@@ -26,7 +26,7 @@ public final class CountdownPresenterImpl extends BasePresenterImpl<CountdownCon
             dispose(countdownDisposable);
             // Counts from duration + 1 so that after the listener subtracts one, the display
             // starts at duration itself.
-            countdownDisposable = DateUtils.countdown(duration + 1).a(new CountdownTickListener(this));
+            countdownDisposable = DateUtils.countdown(duration + 1).subscribe(new CountdownTickListener(this));
         }
     }
 

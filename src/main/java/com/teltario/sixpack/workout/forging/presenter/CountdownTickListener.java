@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.forging.presenter;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Value;
@@ -9,7 +9,7 @@ import com.teltario.sixpack.workout.events.Value;
  * Handles ticks for CountdownPresenterImpl. It shows each value minus one and speaks the last
  * three seconds.
  */
-final class CountdownTickListener implements d_2
+final class CountdownTickListener implements Consumer
 {
 
     private final CountdownPresenterImpl presenter;
@@ -20,7 +20,7 @@ final class CountdownTickListener implements d_2
     }
 
     @Override
-    public final void a(Object countdownValue)
+    public final void accept(Object countdownValue)
     {
         CountdownPresenterImpl presenter = this.presenter;
         Integer countdown = (Integer) countdownValue;

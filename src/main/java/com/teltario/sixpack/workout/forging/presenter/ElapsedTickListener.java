@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.forging.presenter;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 
@@ -8,7 +8,7 @@ import com.teltario.sixpack.workout.forging.session.ForgingState;
  * Action-timer callback. Each tick is counted in pauseCount so that a restart can skip ticks
  * already taken.
  */
-final class ElapsedTickListener implements d_2
+final class ElapsedTickListener implements Consumer
 {
 
   private final ActionCountdownPresenter presenter;
@@ -18,7 +18,7 @@ final class ElapsedTickListener implements d_2
   }
 
   @Override
-  public final void a(Object o) {
+  public final void accept(Object o) {
     ActionCountdownPresenter presenter = this.presenter;
     ForgingState.getInstance().pauseCount += 1;
     presenter.getView().onActionTick();

@@ -19,18 +19,18 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContract.
         if (model != null)
         {
             ((ReminderContract.ReminderModel) model).loadSummary(getView());
-            ((ReminderContract.ReminderModel) model).loadCourseRecords(getView());
-            ((ReminderContract.ReminderModel) model).loadCalendar(getView());
+            ((ReminderContract.ReminderModel) model).loadCalendarRecords(getView());
+            ((ReminderContract.ReminderModel) model).loadMore(getView());
         }
     }
 
     @Override
     public final void refreshCalendar()
     {
-        // Reloads only the calendar, leaving the summary and records as they are.
+        // Loads the next page of the record list, leaving the summary and calendar as they are.
         if (model != null)
         {
-            ((ReminderContract.ReminderModel) model).loadCalendar(getView());
+            ((ReminderContract.ReminderModel) model).loadMore(getView());
         }
     }
 

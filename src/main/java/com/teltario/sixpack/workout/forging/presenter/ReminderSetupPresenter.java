@@ -64,7 +64,7 @@ public final class ReminderSetupPresenter extends BasePresenterImpl<TrainingCont
         // The course type is used as the key for reminders.
         long courseId = ForgingState.getInstance().course.getCourseType();
 
-        List<ReminderClass> reminderClasses = ReminderClassRepository.getDao().queryBuilder().a(ReminderClassDao.Properties.CourseId.a(courseId)).a().c();
+        List<ReminderClass> reminderClasses = ReminderClassRepository.getDao().queryBuilder().where(ReminderClassDao.Properties.CourseId.eq(courseId)).build().list();
         if (reminderClasses != null && reminderClasses.size() > 0)
         {
             for (ReminderClass aClass : reminderClasses)
@@ -126,8 +126,8 @@ public final class ReminderSetupPresenter extends BasePresenterImpl<TrainingCont
                 ReminderClass reminderClass;
                 // Takes the first reminder for the course after ordering by hour and then minute.
                 // State 1 guarantees the list is not empty.
-                reminderClass = ReminderClassRepository.getDao().queryBuilder().a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseId)))
-                        .b(ReminderClassDao.Properties.Hour).b(ReminderClassDao.Properties.Minute).a().c().get(0);
+                reminderClass = ReminderClassRepository.getDao().queryBuilder().where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseId)))
+                        .orderDesc(ReminderClassDao.Properties.Hour).orderDesc(ReminderClassDao.Properties.Minute).build().list().get(0);
                 reminderClass.setMinute(minute);
                 reminderClass.setHour(hour);
                 reminderClass.setIsChecked(true);

@@ -38,7 +38,7 @@ public final class WeekSummaryBuilder {
             if (record.getIsFinish()) {
                 String key = DateUtils.formatDate(record.getDate());
                 // Keyed by formatted date, so of several finished records on one day only the last
-                // is kept, and finishedDays counts distinct days.
+                // is kept, and totalDays counts distinct days.
                 map.put(key, record);
             }
             courseTotalTime += record.getTime();
@@ -46,11 +46,11 @@ public final class WeekSummaryBuilder {
         }
 
         com.teltario.sixpack.workout.forging.model.TrainingSummary summary = new com.teltario.sixpack.workout.forging.model.TrainingSummary();
-        summary.finishedDays = String.valueOf(map.size());
-        summary.totalKcal = String.valueOf(courseTotalKcal);
+        summary.totalDays = String.valueOf(map.size());
+        summary.currentDayKca = String.valueOf(courseTotalKcal);
         // Record time is in milliseconds, e.g. 150000 ms shows as 2 minutes; the remainder is
         // dropped.
-        summary.totalMinutes = String.valueOf((int) ((courseTotalTime / 60) / 1000));
+        summary.currentDayTime = String.valueOf((int) ((courseTotalTime / 60) / 1000));
 
         Calendar calendar = Calendar.getInstance();
         // Calendar.DAY_OF_WEEK is in the range [1-7], SUNDAY being 1.
@@ -68,7 +68,7 @@ public final class WeekSummaryBuilder {
         }
         List<Long> oneWeekDays = new ArrayList<>();
         List<CourseRecord> oneWeekRecords = new ArrayList<>();
-        // Always seven entries; days with no finished record hold null in weekRecords.
+        // Always seven entries; days with no finished record hold null in courseRecords.
         for (int j = 0; j < 7; j++) {
             // Steps in fixed 24-hour blocks, so a daylight-saving change can shift a moment off
             // midnight, though the formatted date usually still matches.
@@ -77,12 +77,12 @@ public final class WeekSummaryBuilder {
             oneWeekDays.add(moment);
         }
 
-        summary.weekStartDay = weekStartDay;
-        summary.planDays = totalGroup;
-        summary.weekRecords = oneWeekRecords;
-        summary.weekDays = oneWeekDays;
-        summary.days = String.valueOf(days);
-        summary.weeks = String.valueOf(weeks);
+        summary.startDay = weekStartDay;
+        summary.weekDays = totalGroup;
+        summary.courseRecords = oneWeekRecords;
+        summary.weekDaysTime = oneWeekDays;
+        summary.continuousDays = String.valueOf(days);
+        summary.continuousMaxDays = String.valueOf(weeks);
         Logger.log(summary);
         return summary;
     }

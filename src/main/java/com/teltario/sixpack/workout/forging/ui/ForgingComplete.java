@@ -1,7 +1,9 @@
 package com.teltario.sixpack.workout.forging.ui;
 
-import a.b.d.d_2;
-import a.b.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +23,9 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.InterstitialAds;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
-import com.teltario.sixpack.workout.coach.BaseDialog;
+import com.teltario.sixpack.workout.coach.CoachCallback;
 import com.teltario.sixpack.workout.coach.CoachActivity;
-import com.teltario.sixpack.workout.coach.mvp.MvpPresenter;
+import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.course.SportsCourseRepository;
 import com.teltario.sixpack.workout.forging.contract.TrainingContract;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
@@ -54,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * the host activity.
  */
 public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2, InterstitialAds.InterstitialListener,
-        BaseDialog.CoachCallback, TrainingContract.TrainingView {
+        CoachCallback, TrainingContract.TrainingView {
     private int rating = 0;
 
     private String difficulty;
@@ -64,7 +66,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
      * Holds the share-card save task from showSummary so onDestroyView can dispose it once the
      * view is gone.
      */
-    private a.b.b.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     private String actionName = "";
     private int groupIndex = 0;
     private int initialGroup = 0;
@@ -99,8 +101,8 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
      * seen a non-null course.
      */
     private void refreshStats() {
-        mCompleteTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().totalTime));
-        mCompleteGroupTv.setText(String.valueOf(ForgingState.getInstance().groupCount));
+        mCompleteTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().restCount));
+        mCompleteGroupTv.setText(String.valueOf(ForgingState.getInstance().elapsedSeconds));
         mCompleteKcalTv.setText(kcal);
 
         int courseType = ForgingState.getInstance().course.getCourseType();
@@ -111,9 +113,9 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
         // The share card uses the same one-based day as the on-page label so the two always agree.
         String day = String.valueOf(ForgingState.getInstance().course.getCourseId() + 1);
-        mShareCard.mShareTitleTv.setText(ResourceHelper.getString(R.string.share_card_title, day));
-        mShareCard.mShareTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().totalTime));
-        mShareCard.mShareKcalTv.setText(ResourceHelper.getString(R.string.share_unit_kcal, kcal));
+        mShareCard.mShareTitleTv.setText(ResourceHelper.getFormattedString(R.string.share_card_title, day));
+        mShareCard.mShareTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().restCount));
+        mShareCard.mShareKcalTv.setText(ResourceHelper.getFormattedString(R.string.share_unit_kcal, kcal));
     }
 
     @OnClick(R.id.complete_current_layout)
@@ -150,29 +152,29 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
         // show a loaded interstitial, reporting back to this page
         ForgingMain forgingMain = (ForgingMain) getActivity();
         // Shows only an ad that has already loaded; this page never starts a load itself.
-        if (forgingMain.interstitialAds != null && forgingMain.interstitialAds.isLoaded()) {
+        if (forgingMain.interstitialAds != null && forgingMain.interstitialAds.isReady()) {
             // The listener is set before show so this fragment gets the ad's callbacks.
             forgingMain.interstitialAds.listener = this;
             forgingMain.interstitialAds.show();
         }
 
         // move the banner into this page's layout
-        if (((ForgingMain) getActivity()).shouldShowBanner()) {
+        if (((ForgingMain) getActivity()).isBannerReady()) {
             ForgingMain bannerHost = (ForgingMain) getActivity();
             FrameLayout mBannerLayout = this.mBannerLayout;
             // The banner can sit in only one container, so the workout and rest holders are
             // emptied before it is moved here.
-            if (bannerHost.workoutBannerLayout != null) {
-                bannerHost.workoutBannerLayout.removeAllViews();
+            if (bannerHost.primaryLayout != null) {
+                bannerHost.primaryLayout.removeAllViews();
             }
-            if (bannerHost.restBannerLayout != null) {
-                bannerHost.restBannerLayout.removeAllViews();
+            if (bannerHost.secondaryLayout != null) {
+                bannerHost.secondaryLayout.removeAllViews();
             }
-            // Points the host's bannerLayout at this page's container so later banner calls land
+            // Points the host's overlayLayout at this page's container so later banner calls land
             // here.
-            bannerHost.bannerLayout = mBannerLayout;
-            bannerHost.bannerLayout.setVisibility(View.VISIBLE);
-            bannerHost.bannerAds.show(bannerHost.bannerLayout);
+            bannerHost.overlayLayout = mBannerLayout;
+            bannerHost.overlayLayout.setVisibility(View.VISIBLE);
+            bannerHost.bannerAds.show(bannerHost.overlayLayout);
         }
 
         String completeTts = getResources().getString(R.string.tts_workout_complete);
@@ -191,7 +193,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
             // A nonzero reminder state means a reminder is on; the switch is turned on before the
             // stored time is loaded into it.
-            if (((TrainingContract.TrainingPresenter) presenter).getReminderState() != 0) {
+            if (((TrainingContract.TrainingPresenter) presenter).loadReminderState() != 0) {
                 mCompleteReminderSwitch.setChecked(true);
                 ((TrainingContract.TrainingPresenter) presenter).loadReminderTime();
             }
@@ -200,7 +202,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
     }
 
     @Override
-    public void a() {
+    public void onDismissed() {
     }
 
     @Override
@@ -276,7 +278,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
         // kcal must be set before refreshStats, which copies it into both the page and the share
         // card.
-        kcal = String.valueOf(ForgingState.getInstance().totalKcal);
+        kcal = String.valueOf(ForgingState.getInstance().countdownSeconds);
         groupIndex = ForgingViewUtils.countValidRecords(summary.courseRecords);
         actionName = ForgingState.getInstance().currentAction.getName();
 
@@ -284,15 +286,17 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
         // Integer.valueOf throws NumberFormatException if continuousDays is not numeric.
         ForgingState.getInstance().repeatIndex = Integer.valueOf(summary.continuousDays);
-        // Paused is true when the count of valid records matches initialGroup.
+        // Paused (the week's target reached) is true when the plan week's workout days match its
+        // target days.
+        initialGroup = summary.weekDays;
         ForgingState.getInstance().paused = groupIndex == initialGroup;
 
         ((TrainingContract.TrainingPresenter) presenter).refreshReminderState();
 
         // saves the share card image
-        timerDisposable = i.a(TimeUnit.MILLISECONDS).a(a.b.a.b.a_2.a()).b(a.b.g.a_2.b()).a(new d_2() {
+        timerDisposable = Observable.just(TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 ImageUtils.saveViewToFile(mShareCard);
             }
         });
@@ -403,7 +407,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
     /**
      * Event-bus subscriber; only the UPDATE_WEIGHT_DIALOG tag is handled.
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onReceive(String tag) {
         if (TextUtils.equals(tag, "UPDATE_WEIGHT_DIALOG")) {
             weightUpdated = true;
@@ -441,7 +445,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return getActivity();
     }
 

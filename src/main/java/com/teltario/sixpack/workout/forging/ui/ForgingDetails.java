@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.BannerAds;
 import com.teltario.sixpack.workout.coach.CoachActivity;
+import com.lib.ui.click.ClickChecker;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.events.State;
@@ -21,7 +22,7 @@ import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.util.ActionAnimations;
 import com.teltario.sixpack.workout.util.Logger;
 import com.teltario.sixpack.workout.util.ObjectUtils;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class ForgingDetails extends CoachActivity {
      */
     private void playActionAnimation(SportsAction action) {
         mActionAnimIv.setVisibility(View.VISIBLE);
-        animationDrawable = ActionAnimations.create(action);
+        animationDrawable = ActionAnimations.loadFrameAnimation(action);
         mActionAnimIv.setImageDrawable(animationDrawable);
         animationDrawable.start();
     }
@@ -135,7 +136,7 @@ public class ForgingDetails extends CoachActivity {
 
     @OnClick({R.id.btn_action_switch_last})
     public void onLastAction() {
-        if (isDoubleClick()) {
+        if (ClickChecker.isFastClick(this)) {
             return;
         }
 
@@ -153,7 +154,7 @@ public class ForgingDetails extends CoachActivity {
 
     @OnClick({R.id.btn_action_switch_next})
     public void onNextAction() {
-        if (isDoubleClick()) {
+        if (ClickChecker.isFastClick(this)) {
             return;
         }
 
@@ -168,12 +169,12 @@ public class ForgingDetails extends CoachActivity {
         showCurrentAction();
     }
 
-    @com.squareup.a.h
+    @Subscribe
     public void onFinishReceive(Sentinel sentinel) {
         finish();
     }
 
-    @h
+    @Subscribe
     public void onNetWorkEvent(State state) {
         // On a network error the current action's animation is rebuilt and restarted.
         if (state.state == State.STATE_ERROR) {

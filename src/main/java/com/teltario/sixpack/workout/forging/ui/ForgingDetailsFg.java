@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.a.a.a.b_2;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
-import com.teltario.sixpack.workout.coach.mvp.MvpPresenter;
+import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.Code;
 import com.teltario.sixpack.workout.events.EventBusHelper;
@@ -50,7 +50,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
     FrameLayout mBannerLayout;
 
     /**
-     * Copies of ForgingState values taken in initActionState, so later changes to the singleton
+     * Copies of ForgingState values taken in initData, so later changes to the singleton
      * are not seen until that runs again.
      */
     private int currentIndex = 0;
@@ -66,18 +66,18 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
 
 
     @Override
-    protected void initActionState() {
-        super.initActionState();
-        // Snapshot of the shared session state; showAction relies on these three fields being set
+    protected void initData() {
+        super.initData();
+        // Snapshot of the shared session state; onEnterPage relies on these three fields being set
         // first.
-        currentIndex = ForgingState.getInstance().actionIndex;
+        currentIndex = ForgingState.getInstance().setsPerExercise;
         totalCount = ForgingState.getInstance().actionCount;
         sportsAction = ForgingState.getInstance().currentAction;
     }
 
 
     @Override
-    protected void showAction() {
+    protected void onEnterPage() {
         // With no current action nothing is drawn and no animation is created, so
         // animationDrawable stays null.
         if (ObjectUtils.isNotNull(sportsAction)) {
@@ -105,7 +105,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
             mActionAnimIv.setVisibility(View.VISIBLE);
             // A fresh drawable is built on each call; it is kept in a field so onDestroy can stop
             // it.
-            animationDrawable = ActionAnimations.buildAnimation(sportsAction);
+            animationDrawable = ActionAnimations.loadFrameAnimation(sportsAction);
             mActionAnimIv.setImageDrawable(animationDrawable);
             animationDrawable.start();
         }
@@ -126,7 +126,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
 
     // Notifies listeners and leaves the back press to the activity.
     @Override
-    public boolean i() {
+    public boolean onBackPressed() {
         // Code 2 identifies this page to subscribers; ForgingPause posts 1 instead. Returning
         // false lets the back press continue.
         EventBusHelper.post(new Code(2));
@@ -143,7 +143,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
 
     @Override
     public void onDestroy() {
-        // The null check covers the case where showAction never ran because there was no current
+        // The null check covers the case where onEnterPage never ran because there was no current
         // action.
         if (ObjectUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
             animationDrawable.stop();

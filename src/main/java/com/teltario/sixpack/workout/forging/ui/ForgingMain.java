@@ -126,7 +126,7 @@ public class ForgingMain extends CoachActivity {
 
         // The banner is created only when the network check passes, so bannerAds may stay null;
         // isBannerReady guards for that.
-        if (NetUtils.isAvailable(CoachApplication.getInstance().tts)) {
+        if (NetUtils.isAvailable(CoachApplication.getInstance())) {
             bannerAds = new BannerAds(this, getResources().getStringArray(R.array.all_banner));
             bannerAds.setListener(new BannerAds.BannerListener() {
                 @Override
@@ -184,6 +184,27 @@ public class ForgingMain extends CoachActivity {
         return bannerAds != null && bannerAds.isReady();
     }
 
+    /**
+     * 1 while the workout page is on top; each page shown over it adds one.
+     */
+    public int getCurrentPage() {
+        return getSupportFragmentManager().getBackStackEntryCount() + 1;
+    }
+
+    /**
+     * The quit prompt's window brings the system bars back; the workout hides them again.
+     */
+    public void onBackDialogDismissed() {
+        enableImmersive();
+    }
+
+    /**
+     * The workout is over, so the screen may sleep again.
+     */
+    public void onWorkoutComplete() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
 
 
     public void showPauseNative(ViewGroup layout) {
@@ -215,7 +236,7 @@ public class ForgingMain extends CoachActivity {
 
         // State 6 suppresses the reminder; otherwise a notification that reopens this activity is
         // posted when onShow runs.
-        if (ForgingState.getInstance().state != 6) {
+        if (ForgingState.getInstance().stage != 6) {
             SportsAction action = ForgingState.getInstance().currentAction;
             if (ObjectUtils.isNotNull(action)) {
                 String name = SportsActionRepository.getActionName(action.getActionId());
@@ -288,26 +309,26 @@ public class ForgingMain extends CoachActivity {
                 musicService.playBackground();
                 break;
             case 2:
-                if (musicService.bgPlayer != null) {
+                if (musicService.backgroundPlayer != null) {
                     try {
-                        musicService.bgPlayer.stop();
+                        musicService.backgroundPlayer.stop();
                         // After stop the player must be prepared again before seeking back to the
                         // start.
-                        musicService.bgPlayer.prepare();
-                        musicService.bgPlayer.seekTo(0);
+                        musicService.backgroundPlayer.prepare();
+                        musicService.backgroundPlayer.seekTo(0);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
                 break;
             case 3:
-                if (musicService.singleBgPlayer != null && musicService.singleBgPlayer.isPlaying()) {
-                    musicService.singleBgPlayer.pause();
+                if (musicService.timeUpPlayer != null && musicService.timeUpPlayer.isPlaying()) {
+                    musicService.timeUpPlayer.pause();
                 }
                 break;
             case 4:
-                if (musicService.singleBgPlayer != null && !musicService.singleBgPlayer.isPlaying()) {
-                    musicService.singleBgPlayer.start();
+                if (musicService.timeUpPlayer != null && !musicService.timeUpPlayer.isPlaying()) {
+                    musicService.timeUpPlayer.start();
                 }
                 break;
             case 5:
@@ -343,14 +364,14 @@ public class ForgingMain extends CoachActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        if (ForgingState.getInstance().state != 6) {
+        if (ForgingState.getInstance().stage != 6) {
             enableImmersive();
         }
 
         // States 5 and 6 keep the music from resuming; the same rule applies to pausing in onStop.
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true) && musicService != null
-                && ForgingState.getInstance().state != 6
-                && ForgingState.getInstance().state != 5) {
+                && ForgingState.getInstance().stage != 6
+                && ForgingState.getInstance().stage != 5) {
             musicService.playBackground();
         }
         NotificationHelper.cancelNotification(ForgingMain.this);
@@ -367,11 +388,11 @@ public class ForgingMain extends CoachActivity {
     @Override protected void onStop() {
         super.onStop();
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true) && musicService != null
-                && ForgingState.getInstance().state != 6
-                && ForgingState.getInstance().state != 5) {
+                && ForgingState.getInstance().stage != 6
+                && ForgingState.getInstance().stage != 5) {
             musicService.pauseBackground();
         }
-        CoachApplication.getSpeaker().stopSpeaking();
+        CoachApplication.getInstance().stopSpeaking();
     }
 
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.a.a.a.b_2;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
-import com.teltario.sixpack.workout.coach.mvp.MvpPresenter;
+import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.Code;
 import com.teltario.sixpack.workout.events.EventBusHelper;
@@ -47,14 +47,14 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
 
 
     @Override
-    protected void showAction() {
+    protected void onEnterPage() {
         SportsAction action = ForgingState.getInstance().currentAction;
         if (ObjectUtils.isNotNull(action)) {
-            // pauseTime is formatted as seconds.
-            mPauseTimeTv.setText(DateUtils.formatSeconds(ForgingState.getInstance().pauseTime));
+            // The workout clock, in seconds.
+            mPauseTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().restCount));
             ForgingViewUtils.setDescription(mTitleTv, action.getActionId());
-            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().actionIndex,
-                    ForgingState.getInstance().actionProgress, action.getTime());
+            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().setsPerExercise,
+                    ForgingState.getInstance().pauseCount, action.getTime());
             ((ForgingMain) getActivity()).showPauseNative((ViewGroup) mNativeLayout);
         }
     }
@@ -74,7 +74,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
 
     // Notifies listeners and leaves the back press to the activity.
     @Override
-    public boolean i() {
+    public boolean onBackPressed() {
         // Code 1 identifies the pause page to subscribers; returning false leaves the back press
         // to the activity.
         EventBusHelper.post(new Code(1));

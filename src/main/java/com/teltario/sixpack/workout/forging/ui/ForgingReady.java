@@ -22,13 +22,13 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.InterstitialAds;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
 import com.teltario.sixpack.workout.coach.CoachCallback;
-import com.teltario.sixpack.workout.coach.MvpPresenter;
+import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.course.ReminderClassRepository;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.MessageData;
+import com.teltario.sixpack.workout.events.Code;
 import com.teltario.sixpack.workout.events.Value;
 import com.teltario.sixpack.workout.forging.contract.ActionContract;
 import com.teltario.sixpack.workout.forging.presenter.ActionCountdownPresenter;
@@ -37,7 +37,7 @@ import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.forging.widget.ProgressLine;
 import com.teltario.sixpack.workout.forging.widget.ReadyDialog;
-import com.teltario.sixpack.workout.net.config.RemoteConfigManager;
+import com.teltario.sixpack.workout.net.bean.AdsConfig;
 import com.teltario.sixpack.workout.util.ActionAnimations;
 import com.teltario.sixpack.workout.util.Logger;
 import com.teltario.sixpack.workout.util.ObjectUtils;
@@ -45,6 +45,7 @@ import com.teltario.sixpack.workout.util.PrefsManager;
 import com.teltario.sixpack.workout.util.ResourceHelper;
 import com.teltario.sixpack.workout.util.TtsLocaleHelper;
 import com.teltario.sixpack.workout.util.tracking.EventTracker;
+import com.lib.ui.click.ClickChecker;
 import com.squareup.otto.Subscribe;
 
 import java.util.Calendar;
@@ -93,7 +94,7 @@ public class ForgingReady extends BaseCoachFragment
      * Holds the auto-dismiss subscription for the back dialog so onPause can drop it with the
      * fragment.
      */
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -101,7 +102,7 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     @Override
-    public void setTotalTime(String workoutTotalTime) {
+    public void showElapsed(String workoutTotalTime) {
         mTotalTimeTv.setText(workoutTotalTime);
     }
 
@@ -113,7 +114,7 @@ public class ForgingReady extends BaseCoachFragment
         // An empty or missing list leaves actionCount as it was, and the presenter gets no
         // actions.
         if (ObjectUtils.isNotEmptyCollection(actions)) {
-            ((ActionContract.ActionPresenter) presenter).setActions(actions);
+            ((ActionContract.ActionPresenter) presenter).calculateProgress(actions);
             ForgingState.getInstance().actionCount = actions.size();
         }
     }
@@ -132,17 +133,17 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext2() {
         return getActivity();
     }
 
     // Switches from the countdown label to the running action
     @Override
-    public void showActionView() {
+    public void clearCountdown() {
         mActionCountDownTv.setVisibility(View.INVISIBLE);
         mWorkoutProgressTv.setVisibility(View.VISIBLE);
         restartAnimation();
-        ((ActionContract.ActionPresenter) presenter).startAction(currentAction);
+        ((ActionContract.ActionPresenter) presenter).startActionTimer(currentAction);
 
         // Update the workout stage for the running action
         ForgingState.getInstance().stage = timeBased ? 2 : 3;
@@ -176,13 +177,13 @@ public class ForgingReady extends BaseCoachFragment
 
     // Method used to say a String using TTS
     @Override
-    public void speak(String toSpeak) {
+    public void showText(String toSpeak) {
         CoachApplication.getInstance().speak(toSpeak);
     }
 
     // Shows the label for the given step of the ready countdown
     @Override
-    public void onCountdownChange(int stage) {
+    public void showCountdown(int stage) {
         mWorkoutProgressTv.setVisibility(View.INVISIBLE);
         // Every countdown step starts with an empty progress bar.
         mProgressBar.setProgress(0);
@@ -237,7 +238,7 @@ public class ForgingReady extends BaseCoachFragment
     // Called once per tick: animates the progress, voices the count and, once the action is over,
     // moves on to the next action, the rest page or the completion page
     @Override
-    public void onTimerTick() {
+    public void onActionTick() {
 
         // pauseCount is the seconds (or reps) counted so far for the current action. It is
         // compared against getTime() below.
@@ -256,19 +257,19 @@ public class ForgingReady extends BaseCoachFragment
                 // the end it speaks the countdown phrase. The second three before the end falls
                 // into the else branch.
                 if (countdownSeconds == currentAction.getTime()) {
-                    speak(Integer.toString(1));
+                    showText(Integer.toString(1));
                 } else if (countdownSeconds == currentAction.getTime() - 1) {
-                    speak(Integer.toString(2));
+                    showText(Integer.toString(2));
                 } else if (countdownSeconds == currentAction.getTime() - 2) {
-                    speak(Integer.toString(3));
+                    showText(Integer.toString(3));
                 } else if (countdownSeconds == currentAction.getTime() - 4) {
-                    speak(TtsLocaleHelper.getTtsString(R.string.tts_workout_countdown_3_s));
+                    showText(TtsLocaleHelper.getTtsString(R.string.tts_workout_countdown_3_s));
                 } else {
                     EventBusHelper.post(new Value(6));
                 }
             } else {
                 // Rep-based actions voice every count.
-                speak(Integer.toString(countdownSeconds));
+                showText(Integer.toString(countdownSeconds));
             }
             ForgingViewUtils.setActionCountFormatted(mWorkoutProgressTv, countdownSeconds, currentAction.getTime(), timeBased);
         } else if (countdownSeconds == currentAction.getTime() + 1 && timeBased) {
@@ -287,10 +288,10 @@ public class ForgingReady extends BaseCoachFragment
                 if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
                     EventBusHelper.post(new Value(2));
                 }
-                ((ActionContract.ActionPresenter) presenter).stopTimer();
+                ((ActionContract.ActionPresenter) presenter).onDestroy();
 
                 // Show the completion page
-                actionCallback.showPage(ForgingState.getInstance().getPageClass(6), true);
+                actionCallback.showFragment(ForgingState.getInstance().getPageClass(6), true);
             } else {
 
                 exerciseComplete = currentAction.getRest() == 0;
@@ -308,7 +309,7 @@ public class ForgingReady extends BaseCoachFragment
                         SportsAction nextAction = actions.get(ForgingState.getInstance().setsPerExercise);
                         ForgingState.getInstance().nextAction = nextAction;
                     }
-                    actionCallback.showPage(ForgingState.getInstance().getPageClass(4), true);
+                    actionCallback.showFragment(ForgingState.getInstance().getPageClass(4), true);
                 }
             }
         }
@@ -328,12 +329,12 @@ public class ForgingReady extends BaseCoachFragment
         // 停止所有的音效
         CoachApplication.getInstance().stopSpeaking();
 
-        ((ActionContract.ActionPresenter) presenter).stopTimer();
+        ((ActionContract.ActionPresenter) presenter).onDestroy();
 
         if (immediate == true) {
             if (!pauseSent) {
                 pauseSent = true;
-                actionCallback.showPage(ForgingState.getInstance().getPageClass(5), true);
+                actionCallback.showFragment(ForgingState.getInstance().getPageClass(5), true);
             }
         } else {
             // Deferred pause: onShowBanner opens the pause page only while the stage is 5.
@@ -361,11 +362,11 @@ public class ForgingReady extends BaseCoachFragment
                 // The count restarts before prepareAction, so the new action never starts with the
                 // old one's count.
                 ForgingState.getInstance().pauseCount = 0;
-                ((ActionContract.ActionPresenter) presenter).prepareAction(currentAction, actions.size());
+                ((ActionContract.ActionPresenter) presenter).announceAction(currentAction, actions.size());
             } else {
-                showActionView();
+                clearCountdown();
             }
-            ((ActionContract.ActionPresenter) presenter).refresh();
+            ((ActionContract.ActionPresenter) presenter).startCountdown();
             // An action with a unit counts seconds. One without counts reps.
             timeBased = ObjectUtils.isNotBlank(currentAction.getUnit());
             if (timeBased) {
@@ -400,7 +401,7 @@ public class ForgingReady extends BaseCoachFragment
      * again rather than moving past the end.
      */
     private void advanceAction() {
-        ((ActionContract.ActionPresenter) presenter).resetTimer();
+        ((ActionContract.ActionPresenter) presenter).stopCountdown();
 
         if (ForgingState.getInstance().setsPerExercise < ForgingState.getInstance().actionCount) {
             ForgingState.getInstance().setsPerExercise++;
@@ -413,7 +414,7 @@ public class ForgingReady extends BaseCoachFragment
             ForgingMain activity = (ForgingMain) getActivity();
             // The load only happens if the remote chance roll passes, the activity has an ad
             // manager, no ad is ready yet and the ad object exists.
-            if (RemoteConfigManager.rollChance(CoachApplication.getAdConfig().completeFrequency)
+            if (AdsConfig.rollChance(CoachApplication.getAdConfig().completeFrequency)
                     && activity.interstitialAds != null && !activity.interstitialAds.isReady()) {
                 InterstitialAds adsManager = activity.interstitialAds;
                 if (adsManager.interstitialAd != null) {
@@ -437,7 +438,7 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         ForgingMain forgingMain = (ForgingMain) getActivity();
 
         // Only page 1 handles back here. Returning true consumes the press, and other pages get
@@ -476,13 +477,13 @@ public class ForgingReady extends BaseCoachFragment
             if (!exitScheduled) {
                 exitScheduled = true;
                 // Dismiss the back dialog automatically after three seconds
-                a.b.b.b_2 disposable = a.b.d_2.b("")
-                        .a(3000L, TimeUnit.MILLISECONDS)
-                        .b(a.b.g.a_2.b())
-                        .a(a.b.a.b.a_2.a())
-                        .a(new a.b.d.d_2() {
+                io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable.just("")
+                        .delay(3000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
-                            public final void a(Object value) throws Exception {
+                            public final void accept(Object value) throws Exception {
                                 // The flag is cleared before the dismiss, so a back press after
                                 // this can schedule a new timer.
                                 exitScheduled = false;
@@ -491,7 +492,7 @@ public class ForgingReady extends BaseCoachFragment
                                 }
                             }
                         });
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
             return true;
         }
@@ -500,7 +501,7 @@ public class ForgingReady extends BaseCoachFragment
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onRestartWorkoutEvent(MessageData message) {
+    public void onRestartWorkoutEvent(Code message) {
         // Allows the next immediate pause to open the pause page again.
         pauseSent = false;
 
@@ -536,12 +537,12 @@ public class ForgingReady extends BaseCoachFragment
 
     @OnClick(R.id.btn_action_switch_last)
     public void onClickLastAction() {
-        if (!isFastClick()) {
+        if (!ClickChecker.isFastClick(getActivity())) {
 
-            ((ActionContract.ActionPresenter) presenter).resetTimer();
+            ((ActionContract.ActionPresenter) presenter).stopCountdown();
 
-            // The count can reach 0. showAction would then read index -1 and go to its catch.
-            if (ForgingState.getInstance().setsPerExercise > 0) {
+            // The position is 1-based, so it stops at the first action.
+            if (ForgingState.getInstance().setsPerExercise > 1) {
                 ForgingState.getInstance().setsPerExercise--;
             }
 
@@ -551,7 +552,7 @@ public class ForgingReady extends BaseCoachFragment
 
     @OnClick(R.id.btn_action_switch_next)
     public void onClickNextAction() {
-        if (!isFastClick()) {
+        if (!ClickChecker.isFastClick(getActivity())) {
             advanceAction();
         }
     }
@@ -570,7 +571,7 @@ public class ForgingReady extends BaseCoachFragment
         if (ObjectUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
-        ((ActionContract.ActionPresenter) presenter).stopTimer();
+        ((ActionContract.ActionPresenter) presenter).onDestroy();
         super.onDestroy();
     }
 
@@ -603,7 +604,7 @@ public class ForgingReady extends BaseCoachFragment
         if (backDialog != null && backDialog.isAdded()) {
             backDialog.dismiss();
         }
-        disposables.c();
+        disposables.clear();
     }
 
     final void finishWorkout() {
@@ -625,7 +626,7 @@ public class ForgingReady extends BaseCoachFragment
 
         record.setCalories((int) calories);
         record.setFinish(false);
-        String courseType = record.getCourseType();
+        long courseType = record.getCourseType();
         record.setCourseType(courseType);
 
         ForgingState.getInstance().courseRecord = record;

@@ -16,10 +16,10 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.BannerAds;
 import com.teltario.sixpack.workout.coach.CoachMvpActivity;
-import com.teltario.sixpack.workout.coach.mvp.MvpPresenter;
+import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.FinishEvent;
+import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.forging.contract.ReminderContract;
 import com.teltario.sixpack.workout.forging.model.DayRecord2;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
@@ -74,7 +74,7 @@ public class ForgingRecording extends CoachMvpActivity implements
     @Override
     public final void showSummary(TrainingSummary summary) {
         // A null summary shows "0" in all three totals, so the header never keeps stale text.
-        mTotalTime.setText(summary == null ? "0" : summary.courseRecords);
+        mTotalTime.setText(summary == null ? "0" : summary.currentDayTime);
         mTotalDays.setText(summary == null ? "0" : summary.totalDays);
         mTotalKcal.setText(summary == null ? "0" : summary.currentDayKca);
     }
@@ -106,15 +106,15 @@ public class ForgingRecording extends CoachMvpActivity implements
             if (adapter.items.contains(r1)) {
                 int index = adapter.items.indexOf(r1);
                 if (index != -1) {
-                    if (r1.shouldRefresh) {
+                    if (r1.finished) {
                         DayRecord2 r2 = adapter.items.get(index);
                         r2.count += r1.count;
                         r2.duration += r1.duration;
                     }
                 }
-                // Cleared even when shouldRefresh was already false, so the same record is never
-                // summed twice.
-                r1.shouldRefresh = false;
+                // Cleared even when finished was already false, so the day keeps a single header
+                // and the same record is never summed twice.
+                r1.finished = false;
             }
         }
         // Every incoming record is still appended, merged ones included.
@@ -126,11 +126,11 @@ public class ForgingRecording extends CoachMvpActivity implements
     public final void setBottomLoading(boolean loading) {
         Logger.debug(simpleName, "===============showBottom==========>>>1:" + loading);
         RecordListAdapter adapter = this.courseAdapter;
-        // The footer row sits at index getItemCount(); the flag must change before the notify so
-        // the adapter reports the row correctly.
+        // The footer row is the last row; the flag must change before the notify so the adapter
+        // reports the row correctly (after removal the old last index equals getItemCount()).
         adapter.isLoadingMore = loading;
         if (loading) {
-            adapter.notifyItemInserted(adapter.getItemCount());
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
         } else {
             adapter.notifyItemRemoved(adapter.getItemCount());
         }
@@ -156,7 +156,7 @@ public class ForgingRecording extends CoachMvpActivity implements
             public final void onLoadMore() {
                 Logger.debug(ForgingRecording.this.simpleName, "============onLoadMore=============>>>1:");
                 if (!ForgingRecording.this.noMoreData && ForgingRecording.this.presenter != null) {
-                    ((ReminderContract.ReminderPresenter) ForgingRecording.this.presenter).loadMore();
+                    ((ReminderContract.ReminderPresenter) ForgingRecording.this.presenter).refreshCalendar();
                 }
             }
         };
@@ -250,7 +250,7 @@ public class ForgingRecording extends CoachMvpActivity implements
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event) {
+    public void onFinishReceive(Sentinel event) {
         finish();
     }
 

@@ -17,7 +17,7 @@ import com.teltario.sixpack.workout.events.Code;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Value;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
-import com.teltario.sixpack.workout.coach.mvp.MvpPresenter;
+import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.config.IconPaths;
 import com.teltario.sixpack.workout.data.course.SportsActionRepository;
 import com.teltario.sixpack.workout.data.model.SportsAction;
@@ -48,18 +48,19 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
     @BindView(R.id.native_layout) FrameLayout mNativeLayout;
 
     @Override
-    public final void goBack() {
+    public final void onCountdownFinished() {
+        finished = true;
         ((ForgingMain) getActivity()).onBackPressed();
     }
 
     @Override
-    public final void showProgress(int remainingSeconds) {
+    public final void showCountdown(int remainingSeconds) {
         this.remainingSeconds = remainingSeconds;
         mCircleProgressTv.setText(remainingSeconds + "\"");
     }
 
     @Override
-    public final void speak(String tts) {
+    public final void showText(String tts) {
         CoachApplication.getInstance().speak(tts);
     }
 
@@ -79,7 +80,7 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
     }
 
     @Override
-    protected final void startRest() {
+    protected final void onEnterPage() {
         // The start prompt is only spoken for English TTS.
         if (TtsLocaleHelper.isEnglish()) {
             CoachApplication.getInstance().speak(TtsLocaleHelper.getTtsString(R.string.tts_workout_rest_start));
@@ -120,7 +121,7 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean onBackPressed() {
         // The stop prompt is skipped once the rest has finished.
         if (!finished) {
             CoachApplication.getInstance()
@@ -147,7 +148,7 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
         super.onDestroy();
         ForgingMain activity = (ForgingMain) getActivity();
         if (activity.restNativeShown) {
-            activity.restNative.hide();
+            activity.restNative.reload();
             activity.restNativeShown = false;
         }
     }
@@ -171,7 +172,7 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
     @Override
     public void onPause() {
         super.onPause();
-        ((CountdownContract.CountdownPresenter) this.presenter).pause();
+        ((CountdownContract.CountdownPresenter) this.presenter).stopCountdownTimer();
     }
 
     @Override

@@ -18,7 +18,7 @@ final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListen
         int progress = (Integer) animation.getAnimatedValue();
         // The max is reset on every frame to the action time in milliseconds, e.g. 30 seconds
         // gives 30000.
-        activity.mProgressBar.setMax(activity.action.getTime() * 1000);
+        activity.mProgressBar.setMax(activity.currentAction.getTime() * 1000);
         activity.mProgressBar.setProgress(progress);
     }
 }

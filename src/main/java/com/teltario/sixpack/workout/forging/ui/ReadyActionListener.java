@@ -7,9 +7,9 @@ import com.teltario.sixpack.workout.forging.widget.ReadyDialog;
 import com.teltario.sixpack.workout.util.PrefsManager;
 
 /**
- * Button handler for the ready dialog; both buttons store a preference and then dismiss.
+ * Button handler for the ready dialog; both buttons store a preference and then end the workout.
  */
-final class ReadyActionListener implements ReadyDialog.ActionListener {
+final class ReadyActionListener implements ReadyDialog.ClickCallback {
     private final ForgingReady readyActivity;
 
     ReadyActionListener(ForgingReady readyActivity) {
@@ -17,20 +17,20 @@ final class ReadyActionListener implements ReadyDialog.ActionListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onSelected(View v) {
         ForgingReady activity = readyActivity;
         switch (v.getId()) {
             case R.id.tv_above_btn:
                 PrefsManager prefsManager = PrefsManager.getInstance();
                 // The upper button saves the rest-remind flag as true.
                 prefsManager.putBoolean("REST_REMIND", true);
-                activity.dismiss();
+                activity.finishWorkout();
                 break;
             case R.id.tv_below_btn:
                 prefsManager = PrefsManager.getInstance();
                 // The lower button saves the current time in milliseconds under CLOSE_APP_TIME.
                 prefsManager.putLong("CLOSE_APP_TIME", System.currentTimeMillis());
-                activity.dismiss();
+                activity.finishWorkout();
                 break;
             // Any other view id is ignored and the dialog stays open.
             default:

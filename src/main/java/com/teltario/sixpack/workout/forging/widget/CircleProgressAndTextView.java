@@ -13,7 +13,7 @@ import android.view.animation.Transformation;
 
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
-import com.teltario.sixpack.workout.util.DeviceUtils;
+import com.teltario.sixpack.workout.util.ResourceHelper;
 
 /**
  * Circular progress ring with a centred text label and an optional smaller sub text beside it,
@@ -26,15 +26,15 @@ public class CircleProgressAndTextView extends View {
     private       float       baseProgress;
     private       float       progress;
     private       int         progressColor    = CoachApplication.getInstance().getResources().getColor(R.color.common_component_color);
-    private final int         strokeWidth      = DeviceUtils.dpToPx(6);
+    private final int         strokeWidth      = ResourceHelper.dpToPx(6);
     private       String      text;
-    private       int         textSize         = DeviceUtils.dpToPx(40);
+    private       int         textSize         = ResourceHelper.dpToPx(40);
     private       float       textBaseline;    // 文字baseline到view顶端的距离
     private       float       textWidth;
     private       float       textHeight;
     private       boolean     hasSubText;
     private       String      subText;
-    private       int         subTextSize      = DeviceUtils.dpToPx(14);
+    private       int         subTextSize      = ResourceHelper.dpToPx(14);
     private       float       subTextWidth;
     private       float       subTextHeight;
 

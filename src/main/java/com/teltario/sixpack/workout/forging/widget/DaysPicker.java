@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseDialog;
-import com.teltario.sixpack.workout.util.DeviceUtils;
+import com.teltario.sixpack.workout.util.ResourceHelper;
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public class DaysPicker extends BaseDialog {
         mPicker.setVisibleItemCount(3);
         mPicker.setAtmospheric(true);
         mPicker.setCurved(true);
-        mPicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        mPicker.setItemSpace(DeviceUtils.dpToPx(50));
+        mPicker.setIndicatorSize(ResourceHelper.dpToPx(1));
+        mPicker.setItemSpace(ResourceHelper.dpToPx(50));
         mPicker.setSelectedItemPosition(selectedPosition);
     }
 

@@ -26,7 +26,7 @@ public class RateDialog extends BaseDialog {
     }
 
     public final RateDialog showDialog() {
-        display(host);
+        showDialog(host);
         return this;
     }
 

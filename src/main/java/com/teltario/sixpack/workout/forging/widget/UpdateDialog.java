@@ -43,7 +43,7 @@ public class UpdateDialog extends BaseDialog {
     }
 
     public final UpdateDialog showDialog() {
-        display(host);
+        showDialog(host);
         return this;
     }
 

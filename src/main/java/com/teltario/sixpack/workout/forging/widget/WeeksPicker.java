@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseDialog;
-import com.teltario.sixpack.workout.util.DeviceUtils;
+import com.teltario.sixpack.workout.util.ResourceHelper;
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class WeeksPicker extends BaseDialog {
 
         // Setting the selection after setData makes the position refer to the list just loaded.
         mPicker.setSelectedItemPosition(selectedPosition);
-        mPicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        mPicker.setItemSpace(DeviceUtils.dpToPx(50));
+        mPicker.setIndicatorSize(ResourceHelper.dpToPx(1));
+        mPicker.setItemSpace(ResourceHelper.dpToPx(50));
     }
 
     /**

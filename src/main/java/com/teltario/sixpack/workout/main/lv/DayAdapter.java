@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.ClickableAdapter;
-import com.teltario.sixpack.workout.data.model.TrainingDay;
+import com.teltario.sixpack.workout.data.model.DayItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public final class DayAdapter extends ClickableAdapter {
   public DayViewHolder.OnDayClickListener clickListener;
 
-  public List<TrainingDay> days = new ArrayList<>();
+  public List<DayItem> days = new ArrayList<>();
 
   @Override
   public final int getItemCount() {
@@ -31,7 +31,7 @@ public final class DayAdapter extends ClickableAdapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     super.onBindViewHolder(holder, position);
     final DayViewHolder dayHolder = (DayViewHolder)holder;
-    final TrainingDay day = days.get(position);
+    final DayItem day = days.get(position);
     dayHolder.dayLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
@@ -55,13 +55,13 @@ public final class DayAdapter extends ClickableAdapter {
     dayHolder.dayTv.setTextColor(CoachApplication.getInstance().getResources().getColor(day.textColor));
 
     // A background of 0 means none, so any background left from a recycled cell is cleared.
-    if (day.background != 0) {
-      dayHolder.dayTv.setBackgroundResource(day.background);
+    if (day.iconRes != 0) {
+      dayHolder.dayTv.setBackgroundResource(day.iconRes);
     } else {
       dayHolder.dayTv.setBackground(null);
     }
 
-    if (day.showLine) {
+    if (day.selected) {
       dayHolder.lineView.setVisibility(View.VISIBLE);
     } else {
       dayHolder.lineView.setVisibility(View.GONE);

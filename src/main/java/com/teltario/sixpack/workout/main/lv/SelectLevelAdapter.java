@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.ClickableAdapter;
-import com.teltario.sixpack.workout.data.model.PlanLevel;
+import com.teltario.sixpack.workout.data.model.LevelItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class SelectLevelAdapter extends ClickableAdapter {
 
-  public List<PlanLevel> levels = new ArrayList<>();
+  public List<LevelItem> levels = new ArrayList<>();
 
   @Override
   public final int getItemCount() {
@@ -30,11 +30,11 @@ public final class SelectLevelAdapter extends ClickableAdapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     super.onBindViewHolder(holder, position);
     SelectLevelHolder levelViewHolder = (SelectLevelHolder)holder;
-    PlanLevel level = levels.get(position);
+    LevelItem level = levels.get(position);
 
-    levelViewHolder.mLevelImg.setImageResource(level.levelImage);
+    levelViewHolder.mLevelImg.setImageResource(level.icon);
     levelViewHolder.mBgImg.setImageResource(level.background);
-    levelViewHolder.mTitleTv.setText(level.title);
+    levelViewHolder.mTitleTv.setText(level.name);
     // Both branches set a background, so recycled rows never keep a stale checkmark.
     if (level.selected) {
       levelViewHolder.mStateTv.setBackgroundResource(R.drawable.ic_select_workout_checkmark);

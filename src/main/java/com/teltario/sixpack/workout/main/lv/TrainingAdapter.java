@@ -13,7 +13,7 @@ import com.teltario.sixpack.workout.data.course.SportsActionRepository;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.data.model.SportsCourse;
 import com.teltario.sixpack.workout.data.model.SportsItem;
-import com.teltario.sixpack.workout.data.model.TrainingDay;
+import com.teltario.sixpack.workout.data.model.DayItem;
 import com.teltario.sixpack.workout.forging.lv.SportActionAdapter;
 import com.teltario.sixpack.workout.util.ObjectUtils;
 
@@ -30,7 +30,7 @@ public final class TrainingAdapter extends ClickableAdapter {
   private static int TYPE_NO_SPORT = 1;
   private static int TYPE_REST = 2;
 
-  public List<TrainingDay> days = new ArrayList<>();
+  public List<DayItem> days = new ArrayList<>();
 
   @Override
   public final int getItemCount() {
@@ -39,12 +39,12 @@ public final class TrainingAdapter extends ClickableAdapter {
 
   @Override
   public final int getItemViewType(int position) {
-    TrainingDay day = days.get(position);
+    DayItem day = days.get(position);
     if (day.rest) {
       return TYPE_REST;
     } else {
       // Any type other than TYPE_NO_COURSE is treated as a day with exercises.
-      return day.type == TrainingDay.TYPE_NO_COURSE ? TYPE_NO_SPORT : TYPE_HAS_SPORT;
+      return day.type == DayItem.TYPE_NO_COURSE ? TYPE_NO_SPORT : TYPE_HAS_SPORT;
     }
   }
 
@@ -53,12 +53,13 @@ public final class TrainingAdapter extends ClickableAdapter {
     super.onBindViewHolder(holder, position);
     if (holder instanceof HasSportViewHolder) {
       HasSportViewHolder hasSport = (HasSportViewHolder)holder;
-      TrainingDay day = days.get(position);
+      DayItem day = days.get(position);
       // A new layout manager and adapter are built on every bind, so a recycled row carries no
       // state over from the previous day.
       hasSport.layoutManager = new LinearLayoutManager(hasSport.itemView.getContext());
       hasSport.mStageList.setLayoutManager(hasSport.layoutManager);
       hasSport.actionAdapter = new SportActionAdapter(hasSport.itemView.getContext());
+      hasSport.actionAdapter.setOnItemClickListener(hasSport.itemClickListener);
       hasSport.mStageList.setItemAnimator(new DefaultItemAnimator());
       hasSport.mStageList.setAdapter(hasSport.actionAdapter);
 

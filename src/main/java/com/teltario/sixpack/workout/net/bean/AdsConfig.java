@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.net.bean;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,14 +15,14 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100
      * ，比如 50 就是50%的概率 ，0就没有机会展示
      */
-    @c_2(a = "openapp_frequency")
+    @SerializedName("openapp_frequency")
     public int openappFrequency;
 
     /**
      * 每次退出应用的时候展示广告的概率
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，0就没有机会展示
      */
-    @c_2(a = "quitapp_frequency")
+    @SerializedName("quitapp_frequency")
     public int quitappFrequency;
 
     /**
@@ -30,7 +30,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "complete_frequency")
+    @SerializedName("complete_frequency")
     public int completeFrequency;
 
     /**
@@ -38,7 +38,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "shuffle_frequency")
+    @SerializedName("shuffle_frequency")
     public int shuffleFrequency;
 
     /**
@@ -46,7 +46,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "trainingdetailsreturn_frequency")
+    @SerializedName("trainingdetailsreturn_frequency")
     public int trainingDetailsReturnFrequency;
 
     /**
@@ -54,7 +54,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "pause_frequency")
+    @SerializedName("pause_frequency")
     public int pauseFrequency;
 
     /**
@@ -62,7 +62,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "bannertrainrecord_frequency")
+    @SerializedName("bannertrainrecord_frequency")
     public int bannerTrainRecordFrequency;
 
     /**
@@ -70,7 +70,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "bannertraining_frequency")
+    @SerializedName("bannertraining_frequency")
     public int bannerTrainingFrequency;
 
     /**
@@ -78,7 +78,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "bannertraindetails_frequency")
+    @SerializedName("bannertraindetails_frequency")
     public int bannerTrainDetailsFrequency;
 
     /**
@@ -86,7 +86,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "return_app_inter")
+    @SerializedName("return_app_inter")
     public int returnAppInter;
 
     /**
@@ -94,7 +94,7 @@ public class AdsConfig implements Serializable {
      * 概率格式是 0-100 ，比如 50 就是50%的概率 ，
      * 0就没有机会展示
      */
-    @c_2(a = "click_button_inter")
+    @SerializedName("click_button_inter")
     public int clickButtonInter;
 
 

@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.net.bean;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,37 +12,37 @@ public class UpdateConfig implements Serializable {
     /**
      * 弹出框信息
      */
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
 
     /**
      * 强制更新版本号
      */
-    @c_2(a = "force_version")
+    @SerializedName("force_version")
     public String forceVersion;
 
     /**
      * 最新的版本号
      */
-    @c_2(a = "latest_version")
+    @SerializedName("latest_version")
     public String latestVersion;
 
     /**
      * 是否弹出提示框
      */
-    @c_2(a = "show_dialog")
+    @SerializedName("show_dialog")
     public boolean showDialog;
 
     /**
      * 跳转地址
      */
-    @c_2(a = "path")
+    @SerializedName("path")
     public String path;
 
     /**
      * 弹出对话框次数
      */
-    @c_2(a = "count_dialog")
+    @SerializedName("count_dialog")
     public int countDialog;
 
     /**

@@ -1,14 +1,14 @@
 package com.teltario.sixpack.workout.net.response;
 
 import com.teltario.sixpack.workout.net.bean.AdsConfig;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 策略广告表
  */
 public final class AdsConfigResponse extends BaseResponse {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public AdsConfig data;
 
     @Override

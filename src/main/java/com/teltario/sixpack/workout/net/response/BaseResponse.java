@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.net.response;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ public class BaseResponse implements Serializable {
     /**
      * 返回码
      */
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
 
     /**
      * 返回信息
      */
-    @c_2(a = "msg")
+    @SerializedName("msg")
     private String message;
 
     /**
      * 数量
      */
-    @c_2(a = "count")
+    @SerializedName("count")
     private int count;
 
     @Override

@@ -1,14 +1,14 @@
 package com.teltario.sixpack.workout.net.response;
 
 import com.teltario.sixpack.workout.net.bean.UpdateConfig;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 版本信息
  */
 public final class UpdateConfigResponse extends BaseResponse {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public UpdateConfig data;
 
     @Override

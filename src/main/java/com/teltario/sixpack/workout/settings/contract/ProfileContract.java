@@ -1,7 +1,7 @@
 package com.teltario.sixpack.workout.settings.contract;
 
 import com.teltario.sixpack.workout.coach.MvpContract;
-import com.teltario.sixpack.workout.net.model.UpdateConfig;
+import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 
 /**
  * Contract for the profile screen: the presenter reads the update config and pushes the update

@@ -59,8 +59,9 @@ public final class ReminderAdapter extends ClickableAdapter {
         }
         viewHolder.mTvRemindTime.setText(hour.concat(":").concat(minute));
 
-        // Set before the new listener is attached, so a recycled holder's old listener still fires
-        // here against its previous reminder.
+        // A recycled holder's old listener is dropped first, so it cannot fire against its
+        // previous reminder.
+        viewHolder.mReminderSwitch.setOnCheckedChangeListener(null);
         viewHolder.mReminderSwitch.setChecked(reminderClass.getIsChecked());
         viewHolder.mReminderName.setText(ReminderClassRepository.
                 getCourseName(reminderClass.getCourseId()));

@@ -1,7 +1,7 @@
 package com.teltario.sixpack.workout.settings.model;
 
-import com.teltario.sixpack.workout.config.AppConfig;
-import com.teltario.sixpack.workout.net.model.UpdateConfig;
+import com.teltario.sixpack.workout.config.UpdateConfigStore;
+import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 import com.teltario.sixpack.workout.settings.contract.ProfileContract;
 
 /**
@@ -19,7 +19,7 @@ public final class ProfileModelImpl implements ProfileContract.ProfileModel {
 
     @Override
     public void start() {
-        updateConfig = AppConfig.getUpdateConfig();
+        updateConfig = UpdateConfigStore.getUpdateConfig();
     }
 
     @Override

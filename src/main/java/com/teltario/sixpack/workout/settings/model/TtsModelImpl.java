@@ -1,6 +1,6 @@
 package com.teltario.sixpack.workout.settings.model;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TtsModelImpl implements TtsContract.TtsModel {
 
-    a.b.b.a_2 disposables = new a.b.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     boolean playing;
 
     @Override
@@ -41,9 +41,9 @@ public final class TtsModelImpl implements TtsContract.TtsModel {
         if (isChecked) {
             // look up the weekdays of this reminder that are still checked
             List<ReminderDetail> list = ReminderDetailRepository.getDao().queryBuilder()
-                    .a(ReminderDetailDao.Properties.RemindId.a(remindId.longValue()),
-                            ReminderDetailDao.Properties.IsChecked.a(true))
-                    .a().c();
+                    .where(ReminderDetailDao.Properties.RemindId.eq(remindId.longValue()),
+                            ReminderDetailDao.Properties.IsChecked.eq(true))
+                    .build().list();
             // A null result skips the reset, only an empty list triggers it.
             if (list != null && list.size() == 0) {
                 List<ReminderDetail> details = ReminderDetailRepository.getByRemindId(remindId);
@@ -78,7 +78,7 @@ public final class TtsModelImpl implements TtsContract.TtsModel {
     @Override
     public void stop() {
         CoachApplication.clearTtsListener();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -97,14 +97,14 @@ public final class TtsModelImpl implements TtsContract.TtsModel {
                     Logger.log("TTSManager", "=======onFinish=====>>>:");
                     CoachApplication.getInstance().speak(testText);
                     // notify the view and allow a new test 3 seconds after speaking started
-                    a.b.b.b_2 disposable = a.b.d_2
-                            .b("")
-                            .a(3000L, TimeUnit.MILLISECONDS)
-                            .b(a.b.g.a_2.b())
-                            .a(a.b.a.b.a_2.a())
-                            .a(new d_2() {
+                    io.reactivex.disposables.Disposable disposable = io.reactivex.Flowable
+                            .just("")
+                            .delay(3000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer() {
                                 @Override
-                                public void a(Object o) throws Exception {
+                                public void accept(Object o) throws Exception {
                                     // The view may be null, and playing is reset regardless so the
                                     // test can run again.
                                     if (view != null) {
@@ -113,7 +113,7 @@ public final class TtsModelImpl implements TtsContract.TtsModel {
                                     playing = false;
                                 }
                             });
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 }
 
                 @Override

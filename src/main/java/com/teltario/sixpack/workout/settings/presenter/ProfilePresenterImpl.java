@@ -2,7 +2,7 @@ package com.teltario.sixpack.workout.settings.presenter;
 
 import com.teltario.sixpack.workout.coach.BasePresenter;
 import com.teltario.sixpack.workout.coach.MvpContract;
-import com.teltario.sixpack.workout.net.model.UpdateConfig;
+import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 import com.teltario.sixpack.workout.settings.model.ProfileModelImpl;
 import com.teltario.sixpack.workout.settings.contract.ProfileContract;
 

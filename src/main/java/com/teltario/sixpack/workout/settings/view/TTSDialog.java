@@ -39,7 +39,7 @@ public class TTSDialog extends BaseDialog {
      */
     public static TTSDialog createAndShow(FragmentManager fragmentManager) {
         TTSDialog instance = new TTSDialog();
-        instance.setFragmentManager(fragmentManager);
+        instance.attachTo(fragmentManager);
         return instance;
     }
 
@@ -49,7 +49,7 @@ public class TTSDialog extends BaseDialog {
     }
 
     public final TTSDialog configure() {
-        showDialog(fragmentManager);
+        showDialog(host);
         return this;
     }
 

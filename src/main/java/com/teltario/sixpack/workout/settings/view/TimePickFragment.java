@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseDialog;
-import com.teltario.sixpack.workout.util.DeviceUtils;
+import com.teltario.sixpack.workout.util.ResourceHelper;
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class TimePickFragment extends BaseDialog {
         hourPicker.setAtmospheric(true);
         hourPicker.setCurved(true);
         hourPicker.setSelectedItemPosition(selectedHour);
-        hourPicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        hourPicker.setItemSpace(DeviceUtils.dpToPx(50));
+        hourPicker.setIndicatorSize(ResourceHelper.dpToPx(1));
+        hourPicker.setItemSpace(ResourceHelper.dpToPx(50));
         // Cyclic, so scrolling past 23 wraps back to 00.
         hourPicker.setCyclic(true);
 
@@ -92,8 +92,8 @@ public class TimePickFragment extends BaseDialog {
         minutePicker.setAtmospheric(true);
         minutePicker.setCurved(true);
         minutePicker.setSelectedItemPosition(selectedMinute);
-        minutePicker.setIndicatorSize(DeviceUtils.dpToPx(1));
-        minutePicker.setItemSpace(DeviceUtils.dpToPx(50));
+        minutePicker.setIndicatorSize(ResourceHelper.dpToPx(1));
+        minutePicker.setItemSpace(ResourceHelper.dpToPx(50));
         minutePicker.setCyclic(true);
     }
 

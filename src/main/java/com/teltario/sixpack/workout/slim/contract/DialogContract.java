@@ -6,7 +6,8 @@ import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.FitnessUser;
 
 /**
- * Contract for the add-weight dialog; unlike the chart, loadUser returns its result directly.
+ * Contract for the body-data screen (SlimActivity); unlike the chart, loadUser returns its result
+ * directly.
  */
 public interface DialogContract {
     interface DialogViewContract extends MvpContract.MvpView {

@@ -66,7 +66,7 @@ public final class DialogModel implements DialogContract.DialogModelContract {
         dayWeight.setWeight(Float.parseFloat(user.getWeight()));
         dayWeight.setDate(date);
         dayWeight.setDateTime(date.getTime());
-        DayWeightRepository.insertWeight(dayWeight);
+        DayWeightRepository.insert(dayWeight);
         EventBusHelper.post("UPDATE_WEIGHT_DIALOG");
     }
 }

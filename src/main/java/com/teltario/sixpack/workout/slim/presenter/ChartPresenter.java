@@ -9,7 +9,7 @@ import com.teltario.sixpack.workout.slim.contract.ChartContract;
 import com.teltario.sixpack.workout.slim.model.ChartModel;
 import com.squareup.otto.Subscribe;
 
-public final class ChartPresenter extends BasePresenter<ChartContract.ChartViewContract> implements ChartContract.ChartPresenterContract {
+public final class ChartPresenter extends BasePresenter<ChartContract.ChartViewContract, ChartContract.ChartModelContract> implements ChartContract.ChartPresenterContract {
     @Override
     public final MvpContract.Startable createModel() {
         return new ChartModel();

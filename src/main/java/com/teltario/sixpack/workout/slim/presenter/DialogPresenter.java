@@ -12,7 +12,7 @@ import com.teltario.sixpack.workout.slim.model.DialogModel;
  * Presenter for the weight dialog; it loads the user synchronously on the calling thread when it
  * starts.
  */
-public final class DialogPresenter extends BasePresenter<DialogContract.DialogViewContract> implements DialogContract.DialogPresenterContract {
+public final class DialogPresenter extends BasePresenter<DialogContract.DialogViewContract, DialogContract.DialogModelContract> implements DialogContract.DialogPresenterContract {
     @Override
     public final MvpContract.Startable createModel() {
         return new DialogModel();

@@ -144,7 +144,7 @@ public class AddWeightDiaLog extends BaseDialog {
                         mark.setWeight(v);
                         mark.setDate(date);
                         mark.setDateTime(date.getTime());
-                        DayWeightRepository.insertWeight(mark);
+                        DayWeightRepository.insert(mark);
                     } else {
                         float v = weightUnit == 0 ? weight : UnitConverter.lbToKg(weight);
                         mark.setWeight(v);
@@ -159,7 +159,7 @@ public class AddWeightDiaLog extends BaseDialog {
                             user = new FitnessUser();
                             user.setWeight(String.valueOf(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight)));
                             user.setDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance()));
-                            FitnessUserRepository.insertFitnessUser(user);
+                            FitnessUserRepository.insert(user);
                         } else {
                             user.setWeight(String.valueOf(weightUnit == 0 ? weight : UnitConverter.lbToKg(weight)));
                             FitnessUserRepository.saveFitnessUser(user);
@@ -205,8 +205,9 @@ public class AddWeightDiaLog extends BaseDialog {
         mWeekView.setLayoutManager(layoutManager);
         calendarAdapter = new CalendarAdapter();
         mWeekView.setAdapter(calendarAdapter);
-        calendar = Calendar.getInstance();
-        calendarAdapter.dateClickListener = new DateClickListener(this);
+        // The adapter's own month calendar, made before its today, so today's cell stays enabled.
+        calendar = calendarAdapter.monthCalendar;
+        calendarAdapter.onItemClickListener = new DateClickListener(this);
         mMonth.setText(DateUtils.formatDate(calendar.getTime(), "yyyy/MM"));
         // Scrolls so today appears about four positions from the start, clamped at 0 for the first
         // days of the month.
@@ -242,7 +243,7 @@ public class AddWeightDiaLog extends BaseDialog {
             }
         });
 
-        // Setting kg as checked also fires WeightUnitListener.
+        // kg is checked in the layout already, so no WeightUnitListener runs and no error shows yet.
         mkg.setChecked(true);
 
         // Posting delays the focus request until the view is attached, so the keyboard can open.

@@ -243,25 +243,30 @@ public class GradientProgress extends View {
 
   public void setDes(String des) {
     this.des = des;
+    invalidate();
   }
 
   public void setMaxProgress(float maxProgress) {
     // Rounds to one decimal, so 72.46 becomes 72.5 and the drawn label stays short.
     BigDecimal bigDecimal = new BigDecimal(maxProgress);
     this.maxProgress = (float) bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+    invalidate();
   }
 
   public void setProgress(float progress) {
     BigDecimal bigDecimal = new BigDecimal(progress);
     this.progress = (float) bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+    invalidate();
   }
 
   public void setSplitPoint(List<Float> splitPoint) {
     // The list is kept by reference, not copied.
     this.splitPoints = splitPoint;
+    invalidate();
   }
 
   public void setStartProgress(float startProgress) {
     this.startProgress = startProgress;
+    invalidate();
   }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.RadioGroup;
 
 import com.teltario.sixpack.workout.R;
-import com.teltario.sixpack.workout.slim.WeightConverter;
+import com.teltario.sixpack.workout.slim.UnitConverter;
 
 final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -25,7 +25,7 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
           // it.
           dialog.mWeight.setText(null);
         } else {
-          float lbToKg = WeightConverter.lbToKg(Float.parseFloat(weightContent));
+          float lbToKg = UnitConverter.lbToKg(Float.parseFloat(weightContent));
           dialog.mWeight.setText(String.valueOf(lbToKg));
         }
         dialog.mWeight.setHint(R.string.weight_hint_kg);
@@ -37,7 +37,7 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
         if (TextUtils.isEmpty(kgContent)) {
           dialog.mWeight.setText(null);
         } else {
-          float kgToLb = WeightConverter.kgToLb(Float.parseFloat(kgContent));
+          float kgToLb = UnitConverter.kgToLb(Float.parseFloat(kgContent));
           dialog.mWeight.setText(String.valueOf(kgToLb));
         }
         dialog.mWeight.setHint(R.string.weight_hint_lb);

@@ -7,15 +7,15 @@ import com.teltario.sixpack.workout.data.model.CourseRecord;
 
 import java.util.Date;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps CourseRecord rows in COURSE_RECORD; the key is the nullable Long id, so a record without an
  * id is treated as not yet inserted.
  */
-public class CourseRecordDao extends a_2<CourseRecord, Long> {
+public class CourseRecordDao extends AbstractDao<CourseRecord, Long> {
 
     public static final String TABLENAME = "COURSE_RECORD";
 
@@ -29,32 +29,32 @@ public class CourseRecordDao extends a_2<CourseRecord, Long> {
          * same order (binding index is this value plus one, cursor index is offset plus this
          * value), so reordering here means changing all three.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Date = new f_2(1, Date.class, "date", false, "DATE");
-        public final static f_2 DateTime = new f_2(2, long.class, "dateTime", false, "DATE_TIME");
-        public final static f_2 CourseId = new f_2(3, long.class, "courseId", false, "COURSE_ID");
-        public final static f_2 CourseType = new f_2(4, long.class, "courseType", false, "COURSE_TYPE");
-        public final static f_2 Name = new f_2(5, String.class, "name", false, "NAME");
-        public final static f_2 Time = new f_2(6, long.class, "time", false, "TIME");
-        public final static f_2 Calories = new f_2(7, int.class, "calories", false, "CALORIES");
-        public final static f_2 IsFinish = new f_2(8, boolean.class, "isFinish", false, "IS_FINISH");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Date = new Property(1, Date.class, "date", false, "DATE");
+        public final static Property DateTime = new Property(2, long.class, "dateTime", false, "DATE_TIME");
+        public final static Property CourseId = new Property(3, long.class, "courseId", false, "COURSE_ID");
+        public final static Property CourseType = new Property(4, long.class, "courseType", false, "COURSE_TYPE");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property Time = new Property(6, long.class, "time", false, "TIME");
+        public final static Property Calories = new Property(7, int.class, "calories", false, "CALORIES");
+        public final static Property IsFinish = new Property(8, boolean.class, "isFinish", false, "IS_FINISH");
     }
 
 
-    public CourseRecordDao(org.a.a.d.a_2 config) {
+    public CourseRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CourseRecordDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public CourseRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, calling this on a database that already has the table makes the
         // CREATE statement fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"COURSE_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"COURSE_RECORD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DATE\" INTEGER," + // 1: date
                 "\"DATE_TIME\" INTEGER NOT NULL ," + // 2: dateTime
@@ -67,9 +67,9 @@ public class CourseRecordDao extends a_2<CourseRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COURSE_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -106,31 +106,31 @@ public class CourseRecordDao extends a_2<CourseRecord, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, CourseRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, CourseRecord entity) {
         // Same layout and null handling as the SQLiteStatement overload; the two must stay in step
         // when a column changes.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(2, date.getTime());
+            stmt.bindLong(2, date.getTime());
         }
-        stmt.a(3, entity.getDateTime());
-        stmt.a(4, entity.getCourseId());
-        stmt.a(5, entity.getCourseType());
+        stmt.bindLong(3, entity.getDateTime());
+        stmt.bindLong(4, entity.getCourseId());
+        stmt.bindLong(5, entity.getCourseType());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(6, name);
+            stmt.bindString(6, name);
         }
-        stmt.a(7, entity.getTime());
-        stmt.a(8, entity.getCalories());
-        stmt.a(9, entity.getIsFinish() ? 1L: 0L);
+        stmt.bindLong(7, entity.getTime());
+        stmt.bindLong(8, entity.getCalories());
+        stmt.bindLong(9, entity.getIsFinish() ? 1L: 0L);
     }
 
     @Override

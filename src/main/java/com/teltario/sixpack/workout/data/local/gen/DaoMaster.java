@@ -3,18 +3,18 @@ package com.teltario.sixpack.workout.data.local.gen;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.a.a.b.f;
-import org.a.a.b_2;
-import org.a.a.c.d_2;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
 * Master of DAO (schema version 1): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Creates tables for nine DAOs; SportsCourseDao and SportsActionDao are registered below
         // but get no table here, so their tables are not made by onCreate.
         DayWeightDao.createTable(db, ifNotExists);
@@ -29,7 +29,7 @@ public class DaoMaster extends b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Drops the same nine tables createAllTables creates, so a drop followed by a create gives
         // an empty schema again.
         DayWeightDao.dropTable(db, ifExists);
@@ -50,19 +50,19 @@ public class DaoMaster extends b_2 {
     public static DaoSession newDevSession(Context context, String name) {
         // The DevOpenHelper wipes every table whenever the stored schema version is lower than
         // SCHEMA_VERSION.
-        org.a.a.b.a_2 db = new DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(db).newSession();
     }
     
     public DaoMaster(SQLiteDatabase db) {
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
     
     /**
      * Each DAO class must be registered here, or DaoSession's constructor gets null from
-     * daoConfigMap and throws on .a().
+     * daoConfigMap and throws on clone().
      */
-    public DaoMaster(org.a.a.b.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DayWeightDao.class);
         registerDaoClass(VitalityRecordDao.class);
@@ -79,20 +79,20 @@ public class DaoMaster extends b_2 {
     
     @Override
     public DaoSession newSession() {
-        // The default session uses d_2.Session as the identity scope type; use newSession(d_2) to
-        // pick another.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        // The default session uses IdentityScopeType.Session as the identity scope type; use
+        // newSession(IdentityScopeType) to pick another.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     
     /**
-     * Calls {@link #createAllTables(org.a.a.b.a_2, boolean)} in {@link #onCreate(org.a.a.b.a_2)}.
+     * Calls {@link #createAllTables(org.greenrobot.greendao.database.Database, boolean)} in {@link #onCreate(org.greenrobot.greendao.database.Database)}.
      */
-    public static abstract class OpenHelper extends org.a.a.b.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -102,7 +102,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(org.a.a.b.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             // ifNotExists is false because onCreate only runs on a database that has no tables
             // yet.
             createAllTables(db, false);
@@ -120,7 +120,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(org.a.a.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             StringBuilder sb = new StringBuilder();
 
             // The message is built but never used; the upgrade step is just the drop followed by

@@ -14,31 +14,31 @@ import com.teltario.sixpack.workout.data.model.WeekPlan;
 
 import java.util.Map;
 
-import org.a.a.c.d_2;
-import org.a.a.c_2;
-import org.a.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * {@inheritDoc}
-* @see org.a.a.c_2
+* @see org.greenrobot.greendao.AbstractDaoSession
 */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
     
     /**
      * Holds per-session copies of each DAO config, so changing the scope type or clearing one
      * session does not affect the shared configs in DaoMaster.
      */
-    private final a_2 dayWeightDaoConfig;
-    private final a_2 vitalityRecordDaoConfig;
-    private final a_2 dayRecordDaoConfig;
-    private final a_2 sportsCourseDaoConfig;
-    private final a_2 sportsActionDaoConfig;
-    private final a_2 courseRecordDaoConfig;
-    private final a_2 reminderDaoConfig;
-    private final a_2 reminderClassDaoConfig;
-    private final a_2 weekPlanDaoConfig;
-    private final a_2 reminderDetailDaoConfig;
-    private final a_2 fitnessUserDaoConfig;
+    private final DaoConfig dayWeightDaoConfig;
+    private final DaoConfig vitalityRecordDaoConfig;
+    private final DaoConfig dayRecordDaoConfig;
+    private final DaoConfig sportsCourseDaoConfig;
+    private final DaoConfig sportsActionDaoConfig;
+    private final DaoConfig courseRecordDaoConfig;
+    private final DaoConfig reminderDaoConfig;
+    private final DaoConfig reminderClassDaoConfig;
+    private final DaoConfig weekPlanDaoConfig;
+    private final DaoConfig reminderDetailDaoConfig;
+    private final DaoConfig fitnessUserDaoConfig;
 
     private final DayWeightDao dayWeightDao;
     private final VitalityRecordDao vitalityRecordDao;
@@ -52,46 +52,46 @@ public class DaoSession extends c_2 {
     private final ReminderDetailDao reminderDetailDao;
     private final FitnessUserDao fitnessUserDao;
 
-    public DaoSession(org.a.a.b.a_2 db, d_2 type, Map<Class<? extends org.a.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each DAO class has to be in daoConfigMap (registered in DaoMaster); a missing entry
         // leads to a NullPointerException here.
-        dayWeightDaoConfig = daoConfigMap.get(DayWeightDao.class).a();
+        dayWeightDaoConfig = daoConfigMap.get(DayWeightDao.class).clone();
         // Applies the session's identity scope type to this copy before the DAO that uses it is
         // built.
-        dayWeightDaoConfig.a(type);
+        dayWeightDaoConfig.initIdentityScope(type);
 
-        vitalityRecordDaoConfig = daoConfigMap.get(VitalityRecordDao.class).a();
-        vitalityRecordDaoConfig.a(type);
+        vitalityRecordDaoConfig = daoConfigMap.get(VitalityRecordDao.class).clone();
+        vitalityRecordDaoConfig.initIdentityScope(type);
 
-        dayRecordDaoConfig = daoConfigMap.get(DayRecordDao.class).a();
-        dayRecordDaoConfig.a(type);
+        dayRecordDaoConfig = daoConfigMap.get(DayRecordDao.class).clone();
+        dayRecordDaoConfig.initIdentityScope(type);
 
-        sportsCourseDaoConfig = daoConfigMap.get(SportsCourseDao.class).a();
-        sportsCourseDaoConfig.a(type);
+        sportsCourseDaoConfig = daoConfigMap.get(SportsCourseDao.class).clone();
+        sportsCourseDaoConfig.initIdentityScope(type);
 
-        sportsActionDaoConfig = daoConfigMap.get(SportsActionDao.class).a();
-        sportsActionDaoConfig.a(type);
+        sportsActionDaoConfig = daoConfigMap.get(SportsActionDao.class).clone();
+        sportsActionDaoConfig.initIdentityScope(type);
 
-        courseRecordDaoConfig = daoConfigMap.get(CourseRecordDao.class).a();
-        courseRecordDaoConfig.a(type);
+        courseRecordDaoConfig = daoConfigMap.get(CourseRecordDao.class).clone();
+        courseRecordDaoConfig.initIdentityScope(type);
 
-        reminderDaoConfig = daoConfigMap.get(ReminderDao.class).a();
-        reminderDaoConfig.a(type);
+        reminderDaoConfig = daoConfigMap.get(ReminderDao.class).clone();
+        reminderDaoConfig.initIdentityScope(type);
 
-        reminderClassDaoConfig = daoConfigMap.get(ReminderClassDao.class).a();
-        reminderClassDaoConfig.a(type);
+        reminderClassDaoConfig = daoConfigMap.get(ReminderClassDao.class).clone();
+        reminderClassDaoConfig.initIdentityScope(type);
 
-        weekPlanDaoConfig = daoConfigMap.get(WeekPlanDao.class).a();
-        weekPlanDaoConfig.a(type);
+        weekPlanDaoConfig = daoConfigMap.get(WeekPlanDao.class).clone();
+        weekPlanDaoConfig.initIdentityScope(type);
 
-        reminderDetailDaoConfig = daoConfigMap.get(ReminderDetailDao.class).a();
-        reminderDetailDaoConfig.a(type);
+        reminderDetailDaoConfig = daoConfigMap.get(ReminderDetailDao.class).clone();
+        reminderDetailDaoConfig.initIdentityScope(type);
 
-        fitnessUserDaoConfig = daoConfigMap.get(FitnessUserDao.class).a();
-        fitnessUserDaoConfig.a(type);
+        fitnessUserDaoConfig = daoConfigMap.get(FitnessUserDao.class).clone();
+        fitnessUserDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after every config has its scope type set, so each one starts
         // with its final config.
@@ -123,21 +123,21 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Calls b() on each session-owned config; the same eleven configs as the constructor must be
+     * Calls clearIdentityScope() on each session-owned config; the same eleven configs as the constructor must be
      * listed here, or one DAO keeps its state.
      */
     public void clear() {
-        dayWeightDaoConfig.b();
-        vitalityRecordDaoConfig.b();
-        dayRecordDaoConfig.b();
-        sportsCourseDaoConfig.b();
-        sportsActionDaoConfig.b();
-        courseRecordDaoConfig.b();
-        reminderDaoConfig.b();
-        reminderClassDaoConfig.b();
-        weekPlanDaoConfig.b();
-        reminderDetailDaoConfig.b();
-        fitnessUserDaoConfig.b();
+        dayWeightDaoConfig.clearIdentityScope();
+        vitalityRecordDaoConfig.clearIdentityScope();
+        dayRecordDaoConfig.clearIdentityScope();
+        sportsCourseDaoConfig.clearIdentityScope();
+        sportsActionDaoConfig.clearIdentityScope();
+        courseRecordDaoConfig.clearIdentityScope();
+        reminderDaoConfig.clearIdentityScope();
+        reminderClassDaoConfig.clearIdentityScope();
+        weekPlanDaoConfig.clearIdentityScope();
+        reminderDetailDaoConfig.clearIdentityScope();
+        fitnessUserDaoConfig.clearIdentityScope();
     }
 
     public DayWeightDao getDayWeightDao() {

@@ -10,15 +10,15 @@ import com.teltario.sixpack.workout.data.model.WorkoutTimeConverter;
 import java.util.Date;
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps DayRecord rows in DAY_RECORD; hourList is kept as a single TEXT column through
  * WorkoutTimeConverter.
  */
-public class DayRecordDao extends a_2<DayRecord, Long> {
+public class DayRecordDao extends AbstractDao<DayRecord, Long> {
 
     public static final String TABLENAME = "DAY_RECORD";
 
@@ -31,14 +31,14 @@ public class DayRecordDao extends a_2<DayRecord, Long> {
          * Property indices set the bind order (index plus one) and the cursor order (offset plus
          * index) used below; keep all three in step.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Date = new f_2(1, Date.class, "date", false, "DATE");
-        public final static f_2 HourList = new f_2(2, String.class, "hourList", false, "HOUR_LIST");
-        public final static f_2 IsFinish = new f_2(3, boolean.class, "isFinish", false, "IS_FINISH");
-        public final static f_2 IsVitality = new f_2(4, boolean.class, "isVitality", false, "IS_VITALITY");
-        public final static f_2 FinishTimes = new f_2(5, int.class, "finishTimes", false, "FINISH_TIMES");
-        public final static f_2 Calories = new f_2(6, int.class, "calories", false, "CALORIES");
-        public final static f_2 Time = new f_2(7, long.class, "time", false, "TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Date = new Property(1, Date.class, "date", false, "DATE");
+        public final static Property HourList = new Property(2, String.class, "hourList", false, "HOUR_LIST");
+        public final static Property IsFinish = new Property(3, boolean.class, "isFinish", false, "IS_FINISH");
+        public final static Property IsVitality = new Property(4, boolean.class, "isVitality", false, "IS_VITALITY");
+        public final static Property FinishTimes = new Property(5, int.class, "finishTimes", false, "FINISH_TIMES");
+        public final static Property Calories = new Property(6, int.class, "calories", false, "CALORIES");
+        public final static Property Time = new Property(7, long.class, "time", false, "TIME");
     }
 
     /**
@@ -47,19 +47,19 @@ public class DayRecordDao extends a_2<DayRecord, Long> {
      */
     private final WorkoutTimeConverter hourListConverter = new WorkoutTimeConverter();
 
-    public DayRecordDao(org.a.a.d.a_2 config) {
+    public DayRecordDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DayRecordDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DayRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // If ifNotExists is false and DAY_RECORD already exists, the CREATE statement fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"DAY_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"DAY_RECORD\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DATE\" INTEGER," + // 1: date
                 "\"HOUR_LIST\" TEXT," + // 2: hourList
@@ -71,9 +71,9 @@ public class DayRecordDao extends a_2<DayRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DAY_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -108,29 +108,29 @@ public class DayRecordDao extends a_2<DayRecord, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, DayRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, DayRecord entity) {
         // Must match the SQLiteStatement overload slot by slot; the same null skipping applies.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(2, date.getTime());
+            stmt.bindLong(2, date.getTime());
         }
  
         List<WorkoutTime> hourList = entity.getHourList();
         if (hourList != null) {
-            stmt.a(3, hourListConverter.convertToDatabaseValue(hourList));
+            stmt.bindString(3, hourListConverter.convertToDatabaseValue(hourList));
         }
-        stmt.a(4, entity.getIsFinish() ? 1L: 0L);
-        stmt.a(5, entity.getIsVitality() ? 1L: 0L);
-        stmt.a(6, entity.getFinishTimes());
-        stmt.a(7, entity.getCalories());
-        stmt.a(8, entity.getTime());
+        stmt.bindLong(4, entity.getIsFinish() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsVitality() ? 1L: 0L);
+        stmt.bindLong(6, entity.getFinishTimes());
+        stmt.bindLong(7, entity.getCalories());
+        stmt.bindLong(8, entity.getTime());
     }
 
     @Override

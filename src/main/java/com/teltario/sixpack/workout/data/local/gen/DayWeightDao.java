@@ -7,15 +7,15 @@ import com.teltario.sixpack.workout.data.model.DayWeight;
 
 import java.util.Date;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps DayWeight rows to table DAY_WEIGHT; column order in Properties, createTable, bindValues and
  * readEntity must stay the same.
  */
-public class DayWeightDao extends a_2<DayWeight, Long> {
+public class DayWeightDao extends AbstractDao<DayWeight, Long> {
 
     public static final String TABLENAME = "DAY_WEIGHT";
 
@@ -24,31 +24,31 @@ public class DayWeightDao extends a_2<DayWeight, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * The date is stored as epoch milliseconds in an INTEGER column and may be null, unlike
          * dateTime.
          */
-        public final static f_2 Date = new f_2(1, Date.class, "date", false, "DATE");
-        public final static f_2 DateTime = new f_2(2, long.class, "dateTime", false, "DATE_TIME");
-        public final static f_2 Weight = new f_2(3, float.class, "weight", false, "WEIGHT");
+        public final static Property Date = new Property(1, Date.class, "date", false, "DATE");
+        public final static Property DateTime = new Property(2, long.class, "dateTime", false, "DATE_TIME");
+        public final static Property Weight = new Property(3, float.class, "weight", false, "WEIGHT");
     }
 
 
-    public DayWeightDao(org.a.a.d.a_2 config) {
+    public DayWeightDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DayWeightDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DayWeightDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, creating over an existing table is a no-op instead of an SQL
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"DAY_WEIGHT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DAY_WEIGHT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DATE\" INTEGER," + // 1: date
                 "\"DATE_TIME\" INTEGER NOT NULL ," + // 2: dateTime
@@ -56,9 +56,9 @@ public class DayWeightDao extends a_2<DayWeight, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DAY_WEIGHT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -88,23 +88,21 @@ public class DayWeightDao extends a_2<DayWeight, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, DayWeight entity) {
+    protected final void bindValues(DatabaseStatement stmt, DayWeight entity) {
         // Same binding as the SQLiteStatement overload, with the same reason for clearing first.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Date date = entity.getDate();
         if (date != null) {
-            stmt.a(2, date.getTime());
+            stmt.bindLong(2, date.getTime());
         }
-        stmt.a(3, entity.getDateTime());
-        // Unlike every other bind here, this one passes no index; it still has to fill parameter
-        // 4.
-        stmt.a(entity.getWeight());
+        stmt.bindLong(3, entity.getDateTime());
+        stmt.bindDouble(4, entity.getWeight());
     }
 
     /** @inheritdoc */

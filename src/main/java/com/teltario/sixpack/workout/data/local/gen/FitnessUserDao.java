@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.teltario.sixpack.workout.data.model.FitnessUser;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps FitnessUser to FITNESS_USER; the 14 columns must keep the same order in Properties,
  * createTable, bindValues and both readEntity methods.
  */
-public class FitnessUserDao extends a_2<FitnessUser, Long> {
+public class FitnessUserDao extends AbstractDao<FitnessUser, Long> {
 
     public static final String TABLENAME = "FITNESS_USER";
 
@@ -22,41 +22,41 @@ public class FitnessUserDao extends a_2<FitnessUser, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 DeviceId = new f_2(1, String.class, "deviceId", false, "DEVICE_ID");
-        public final static f_2 Name = new f_2(2, String.class, "name", false, "NAME");
-        public final static f_2 Age = new f_2(3, int.class, "age", false, "AGE");
-        public final static f_2 Gender = new f_2(4, int.class, "gender", false, "GENDER");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property DeviceId = new Property(1, String.class, "deviceId", false, "DEVICE_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Age = new Property(3, int.class, "age", false, "AGE");
+        public final static Property Gender = new Property(4, int.class, "gender", false, "GENDER");
         /**
          * Height and weight are stored as TEXT and may be null; their units are separate NOT NULL
          * integers.
          */
-        public final static f_2 Height = new f_2(5, String.class, "height", false, "HEIGHT");
-        public final static f_2 HeightUnit = new f_2(6, int.class, "heightUnit", false, "HEIGHT_UNIT");
-        public final static f_2 Weight = new f_2(7, String.class, "weight", false, "WEIGHT");
-        public final static f_2 WeightUnit = new f_2(8, int.class, "weightUnit", false, "WEIGHT_UNIT");
-        public final static f_2 Level = new f_2(9, int.class, "level", false, "LEVEL");
-        public final static f_2 Growth = new f_2(10, int.class, "growth", false, "GROWTH");
-        public final static f_2 Icon = new f_2(11, String.class, "icon", false, "ICON");
-        public final static f_2 Description = new f_2(12, String.class, "description", false, "DESCRIPTION");
-        public final static f_2 Hour = new f_2(13, int.class, "hour", false, "HOUR");
+        public final static Property Height = new Property(5, String.class, "height", false, "HEIGHT");
+        public final static Property HeightUnit = new Property(6, int.class, "heightUnit", false, "HEIGHT_UNIT");
+        public final static Property Weight = new Property(7, String.class, "weight", false, "WEIGHT");
+        public final static Property WeightUnit = new Property(8, int.class, "weightUnit", false, "WEIGHT_UNIT");
+        public final static Property Level = new Property(9, int.class, "level", false, "LEVEL");
+        public final static Property Growth = new Property(10, int.class, "growth", false, "GROWTH");
+        public final static Property Icon = new Property(11, String.class, "icon", false, "ICON");
+        public final static Property Description = new Property(12, String.class, "description", false, "DESCRIPTION");
+        public final static Property Hour = new Property(13, int.class, "hour", false, "HOUR");
     }
 
 
-    public FitnessUserDao(org.a.a.d.a_2 config) {
+    public FitnessUserDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FitnessUserDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public FitnessUserDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only the String columns and id are nullable; every int column is NOT NULL, so binding
         // and reading it never checks for null.
-        db.a("CREATE TABLE " + constraint + "\"FITNESS_USER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FITNESS_USER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DEVICE_ID\" TEXT," + // 1: deviceId
                 "\"NAME\" TEXT," + // 2: name
@@ -74,9 +74,9 @@ public class FitnessUserDao extends a_2<FitnessUser, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FITNESS_USER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -134,52 +134,52 @@ public class FitnessUserDao extends a_2<FitnessUser, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, FitnessUser entity) {
+    protected final void bindValues(DatabaseStatement stmt, FitnessUser entity) {
         // Mirrors the SQLiteStatement overload parameter for parameter; changes must be made in
         // both.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String deviceId = entity.getDeviceId();
         if (deviceId != null) {
-            stmt.a(2, deviceId);
+            stmt.bindString(2, deviceId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
-        stmt.a(4, entity.getAge());
-        stmt.a(5, entity.getGender());
+        stmt.bindLong(4, entity.getAge());
+        stmt.bindLong(5, entity.getGender());
  
         String height = entity.getHeight();
         if (height != null) {
-            stmt.a(6, height);
+            stmt.bindString(6, height);
         }
-        stmt.a(7, entity.getHeightUnit());
+        stmt.bindLong(7, entity.getHeightUnit());
  
         String weight = entity.getWeight();
         if (weight != null) {
-            stmt.a(8, weight);
+            stmt.bindString(8, weight);
         }
-        stmt.a(9, entity.getWeightUnit());
-        stmt.a(10, entity.getLevel());
-        stmt.a(11, entity.getGrowth());
+        stmt.bindLong(9, entity.getWeightUnit());
+        stmt.bindLong(10, entity.getLevel());
+        stmt.bindLong(11, entity.getGrowth());
  
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.a(12, icon);
+            stmt.bindString(12, icon);
         }
  
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a(13, description);
+            stmt.bindString(13, description);
         }
-        stmt.a(14, entity.getHour());
+        stmt.bindLong(14, entity.getHour());
     }
 
     /** @inheritdoc */

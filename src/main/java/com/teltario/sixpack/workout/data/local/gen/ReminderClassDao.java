@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.teltario.sixpack.workout.data.model.ReminderClass;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps ReminderClass to REMINDER_CLASS; the five columns keep the same order in every method.
  */
-public class ReminderClassDao extends a_2<ReminderClass, Long> {
+public class ReminderClassDao extends AbstractDao<ReminderClass, Long> {
 
     public static final String TABLENAME = "REMINDER_CLASS";
 
@@ -21,31 +21,31 @@ public class ReminderClassDao extends a_2<ReminderClass, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * The boolean is stored as INTEGER 0 or 1, since SQLite has no boolean type.
          */
-        public final static f_2 IsChecked = new f_2(1, boolean.class, "isChecked", false, "IS_CHECKED");
-        public final static f_2 CourseId = new f_2(2, int.class, "courseId", false, "COURSE_ID");
-        public final static f_2 Hour = new f_2(3, int.class, "hour", false, "HOUR");
-        public final static f_2 Minute = new f_2(4, int.class, "minute", false, "MINUTE");
+        public final static Property IsChecked = new Property(1, boolean.class, "isChecked", false, "IS_CHECKED");
+        public final static Property CourseId = new Property(2, int.class, "courseId", false, "COURSE_ID");
+        public final static Property Hour = new Property(3, int.class, "hour", false, "HOUR");
+        public final static Property Minute = new Property(4, int.class, "minute", false, "MINUTE");
     }
 
 
-    public ReminderClassDao(org.a.a.d.a_2 config) {
+    public ReminderClassDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ReminderClassDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public ReminderClassDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // isChecked is NOT NULL, so a reminder class is always stored as either checked or
         // unchecked.
-        db.a("CREATE TABLE " + constraint + "\"REMINDER_CLASS\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"REMINDER_CLASS\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"IS_CHECKED\" INTEGER NOT NULL ," + // 1: isChecked
                 "\"COURSE_ID\" INTEGER NOT NULL ," + // 2: courseId
@@ -54,9 +54,9 @@ public class ReminderClassDao extends a_2<ReminderClass, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REMINDER_CLASS\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -79,18 +79,18 @@ public class ReminderClassDao extends a_2<ReminderClass, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, ReminderClass entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ReminderClass entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // Same 1/0 encoding as the SQLiteStatement overload; keep both in step.
-        stmt.a(2, entity.getIsChecked() ? 1L: 0L);
-        stmt.a(3, entity.getCourseId());
-        stmt.a(4, entity.getHour());
-        stmt.a(5, entity.getMinute());
+        stmt.bindLong(2, entity.getIsChecked() ? 1L: 0L);
+        stmt.bindLong(3, entity.getCourseId());
+        stmt.bindLong(4, entity.getHour());
+        stmt.bindLong(5, entity.getMinute());
     }
 
     /** @inheritdoc */

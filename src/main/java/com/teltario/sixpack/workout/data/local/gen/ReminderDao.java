@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.teltario.sixpack.workout.data.model.Reminder;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Reminder to REMINDER; unlike ReminderClass, isChecked is the last column, at ordinal 4.
  */
-public class ReminderDao extends a_2<Reminder, Long> {
+public class ReminderDao extends AbstractDao<Reminder, Long> {
 
     public static final String TABLENAME = "REMINDER";
 
@@ -24,28 +24,28 @@ public class ReminderDao extends a_2<Reminder, Long> {
         /**
          * Reordering these ordinals would shift every cursor offset and bind index in this class.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Hour = new f_2(1, int.class, "hour", false, "HOUR");
-        public final static f_2 Minute = new f_2(2, int.class, "minute", false, "MINUTE");
-        public final static f_2 Weekday = new f_2(3, int.class, "weekday", false, "WEEKDAY");
-        public final static f_2 IsChecked = new f_2(4, boolean.class, "isChecked", false, "IS_CHECKED");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Hour = new Property(1, int.class, "hour", false, "HOUR");
+        public final static Property Minute = new Property(2, int.class, "minute", false, "MINUTE");
+        public final static Property Weekday = new Property(3, int.class, "weekday", false, "WEEKDAY");
+        public final static Property IsChecked = new Property(4, boolean.class, "isChecked", false, "IS_CHECKED");
     }
 
 
-    public ReminderDao(org.a.a.d.a_2 config) {
+    public ReminderDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ReminderDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public ReminderDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The auto-increment id is the only nullable column; hour, minute, weekday and isChecked
         // are all required.
-        db.a("CREATE TABLE " + constraint + "\"REMINDER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"REMINDER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"HOUR\" INTEGER NOT NULL ," + // 1: hour
                 "\"MINUTE\" INTEGER NOT NULL ," + // 2: minute
@@ -54,9 +54,9 @@ public class ReminderDao extends a_2<Reminder, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REMINDER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -78,18 +78,18 @@ public class ReminderDao extends a_2<Reminder, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, Reminder entity) {
+    protected final void bindValues(DatabaseStatement stmt, Reminder entity) {
         // Binds in the same order and encoding as the SQLiteStatement overload.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getHour());
-        stmt.a(3, entity.getMinute());
-        stmt.a(4, entity.getWeekday());
-        stmt.a(5, entity.getIsChecked() ? 1L: 0L);
+        stmt.bindLong(2, entity.getHour());
+        stmt.bindLong(3, entity.getMinute());
+        stmt.bindLong(4, entity.getWeekday());
+        stmt.bindLong(5, entity.getIsChecked() ? 1L: 0L);
     }
 
     /** @inheritdoc */

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.teltario.sixpack.workout.data.model.WeekPlan;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for the WEEK_PLAN table. Column positions in Properties, createTable, bindValues and
  * readEntity must stay in step; a column index here is its bind index minus one.
  */
-public class WeekPlanDao extends a_2<WeekPlan, Long> {
+public class WeekPlanDao extends AbstractDao<WeekPlan, Long> {
 
     public static final String TABLENAME = "WEEK_PLAN";
 
@@ -25,34 +25,34 @@ public class WeekPlanDao extends a_2<WeekPlan, Long> {
          * Only Id maps to a nullable object type and is marked as the primary key; every other
          * column except DeviceId is a primitive and stored NOT NULL.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 StartTime = new f_2(1, long.class, "startTime", false, "START_TIME");
-        public final static f_2 EndTime = new f_2(2, long.class, "endTime", false, "END_TIME");
-        public final static f_2 IsNotify = new f_2(3, boolean.class, "isNotify", false, "IS_NOTIFY");
-        public final static f_2 StartDay = new f_2(4, int.class, "startDay", false, "START_DAY");
-        public final static f_2 Days = new f_2(5, int.class, "days", false, "DAYS");
-        public final static f_2 IsVitality = new f_2(6, boolean.class, "isVitality", false, "IS_VITALITY");
-        public final static f_2 CreateTimes = new f_2(7, long.class, "createTimes", false, "CREATE_TIMES");
-        public final static f_2 FinishTimes = new f_2(8, long.class, "finishTimes", false, "FINISH_TIMES");
-        public final static f_2 DeviceId = new f_2(9, String.class, "deviceId", false, "DEVICE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property StartTime = new Property(1, long.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(2, long.class, "endTime", false, "END_TIME");
+        public final static Property IsNotify = new Property(3, boolean.class, "isNotify", false, "IS_NOTIFY");
+        public final static Property StartDay = new Property(4, int.class, "startDay", false, "START_DAY");
+        public final static Property Days = new Property(5, int.class, "days", false, "DAYS");
+        public final static Property IsVitality = new Property(6, boolean.class, "isVitality", false, "IS_VITALITY");
+        public final static Property CreateTimes = new Property(7, long.class, "createTimes", false, "CREATE_TIMES");
+        public final static Property FinishTimes = new Property(8, long.class, "finishTimes", false, "FINISH_TIMES");
+        public final static Property DeviceId = new Property(9, String.class, "deviceId", false, "DEVICE_ID");
     }
 
 
-    public WeekPlanDao(org.a.a.d.a_2 config) {
+    public WeekPlanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public WeekPlanDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public WeekPlanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists set, the statement can run on a database that already has the table
         // without failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Booleans are stored as INTEGER 0 or 1, so readEntity turns them back with != 0.
-        db.a("CREATE TABLE " + constraint + "\"WEEK_PLAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"WEEK_PLAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"START_TIME\" INTEGER NOT NULL ," + // 1: startTime
                 "\"END_TIME\" INTEGER NOT NULL ," + // 2: endTime
@@ -66,9 +66,9 @@ public class WeekPlanDao extends a_2<WeekPlan, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEEK_PLAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -102,27 +102,27 @@ public class WeekPlanDao extends a_2<WeekPlan, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, WeekPlan entity) {
+    protected final void bindValues(DatabaseStatement stmt, WeekPlan entity) {
         // Same binding as the SQLiteStatement overload on the library's own statement type; the
         // two must change together.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getStartTime());
-        stmt.a(3, entity.getEndTime());
-        stmt.a(4, entity.getIsNotify() ? 1L: 0L);
-        stmt.a(5, entity.getStartDay());
-        stmt.a(6, entity.getDays());
-        stmt.a(7, entity.getIsVitality() ? 1L: 0L);
-        stmt.a(8, entity.getCreateTimes());
-        stmt.a(9, entity.getFinishTimes());
+        stmt.bindLong(2, entity.getStartTime());
+        stmt.bindLong(3, entity.getEndTime());
+        stmt.bindLong(4, entity.getIsNotify() ? 1L: 0L);
+        stmt.bindLong(5, entity.getStartDay());
+        stmt.bindLong(6, entity.getDays());
+        stmt.bindLong(7, entity.getIsVitality() ? 1L: 0L);
+        stmt.bindLong(8, entity.getCreateTimes());
+        stmt.bindLong(9, entity.getFinishTimes());
  
         String deviceId = entity.getDeviceId();
         if (deviceId != null) {
-            stmt.a(10, deviceId);
+            stmt.bindString(10, deviceId);
         }
     }
 

@@ -1,0 +1,121 @@
+-- Source of butt-sports-db, the bundled sports database. Rebuild from src/main/assets:
+--   rm -f butt-sports-db && python3 -c "import sqlite3; sqlite3.connect('butt-sports-db').executescript(open('butt-sports-db.sql').read())"
+-- user_version must equal DaoMaster.SCHEMA_VERSION, or greenDAO recreates or refuses the file.
+PRAGMA user_version = 1;
+
+CREATE TABLE "SPORTS_ACTION" ("_id" INTEGER PRIMARY KEY AUTOINCREMENT, "ACTION_ID" INTEGER NOT NULL, "NAME" TEXT, "UNIT" TEXT, "IMAGE_PATH" TEXT, "VIDEO_PATH" TEXT, "COACH" TEXT, "SPEED" INTEGER NOT NULL, "DURATION" INTEGER NOT NULL, "DESCRIPTION_NAME" TEXT);
+CREATE TABLE "SPORTS_COURSE" ("_id" INTEGER PRIMARY KEY AUTOINCREMENT, "COURSE_ID" INTEGER NOT NULL, "COURSE_TYPE" INTEGER NOT NULL, "CALORIES" INTEGER NOT NULL, "COURSE_TIME" INTEGER NOT NULL, "EXERCISE" TEXT);
+
+-- ACTION_ID indexes the butt_action_name / butt_action_description arrays (res/values/sports.xml).
+-- IMAGE_PATH is an assets folder holding icon.png and the animation frames 1.png, 2.png; SPEED is ms per frame.
+-- UNIT '' counts repetitions, 's' counts seconds; DURATION is ms per repetition or second.
+INSERT INTO SPORTS_ACTION (ACTION_ID, NAME, UNIT, IMAGE_PATH, VIDEO_PATH, SPEED, DURATION) VALUES
+(0, 'Jumping Jacks', 's', 'actions/jumping_jacks', '', 500, 1000),
+(1, 'Glute Bridge', '', 'actions/glute_bridge', '', 500, 2000),
+(2, 'Squats', '', 'actions/squats', '', 500, 2000),
+(3, 'Donkey Kicks', '', 'actions/donkey_kicks', '', 500, 1500),
+(4, 'Fire Hydrants', '', 'actions/fire_hydrants', '', 500, 1500),
+(5, 'Lunges', '', 'actions/lunges', '', 500, 2500),
+(6, 'Sumo Squats', '', 'actions/sumo_squats', '', 500, 2000),
+(7, 'Side-Lying Leg Lifts', '', 'actions/side_leg_lifts', '', 500, 1500),
+(8, 'Crunches', '', 'actions/crunches', '', 500, 1500),
+(9, 'Plank', 's', 'actions/plank', '', 500, 1000),
+(10, 'Mountain Climbers', 's', 'actions/mountain_climbers', '', 500, 1000),
+(11, 'Wall Sit', 's', 'actions/wall_sit', '', 500, 1000);
+
+-- COURSE_TYPE: level 0..2; COURSE_ID: day 0..29, in day order. EXERCISE: JSON list of
+-- {actionId, time (repetitions or seconds), rest (seconds)}; [] is a rest day.
+-- COURSE_TIME: planned seconds; CALORIES: kcal.
+INSERT INTO SPORTS_COURSE (COURSE_ID, COURSE_TYPE, CALORIES, COURSE_TIME, EXERCISE) VALUES
+(0, 0, 20, 165, '[{"actionId":0,"time":20,"rest":15},{"actionId":1,"time":10,"rest":15},{"actionId":2,"time":10,"rest":15},{"actionId":3,"time":10,"rest":15},{"actionId":4,"time":10,"rest":15}]'),
+(1, 0, 20, 160, '[{"actionId":1,"time":10,"rest":15},{"actionId":2,"time":10,"rest":15},{"actionId":3,"time":10,"rest":15},{"actionId":4,"time":10,"rest":15},{"actionId":8,"time":10,"rest":15}]'),
+(2, 0, 20, 160, '[{"actionId":2,"time":10,"rest":15},{"actionId":3,"time":10,"rest":15},{"actionId":4,"time":10,"rest":15},{"actionId":8,"time":10,"rest":15},{"actionId":9,"time":20,"rest":15}]'),
+(3, 0, 0, 0, '[]'),
+(4, 0, 21, 175, '[{"actionId":4,"time":11,"rest":15},{"actionId":8,"time":11,"rest":15},{"actionId":9,"time":23,"rest":15},{"actionId":0,"time":23,"rest":15},{"actionId":1,"time":11,"rest":15}]'),
+(5, 0, 22, 181, '[{"actionId":8,"time":11,"rest":15},{"actionId":9,"time":23,"rest":15},{"actionId":0,"time":23,"rest":15},{"actionId":1,"time":11,"rest":15},{"actionId":2,"time":11,"rest":15}]'),
+(6, 0, 24, 193, '[{"actionId":9,"time":26,"rest":15},{"actionId":0,"time":26,"rest":15},{"actionId":1,"time":12,"rest":15},{"actionId":2,"time":12,"rest":15},{"actionId":3,"time":12,"rest":15}]'),
+(7, 0, 0, 0, '[]'),
+(8, 0, 22, 177, '[{"actionId":1,"time":12,"rest":15},{"actionId":2,"time":12,"rest":15},{"actionId":3,"time":12,"rest":15},{"actionId":4,"time":12,"rest":15},{"actionId":8,"time":12,"rest":15}]'),
+(9, 0, 23, 187, '[{"actionId":2,"time":13,"rest":15},{"actionId":3,"time":13,"rest":15},{"actionId":4,"time":13,"rest":15},{"actionId":8,"time":13,"rest":15},{"actionId":9,"time":29,"rest":15}]'),
+(10, 0, 23, 190, '[{"actionId":3,"time":13,"rest":15},{"actionId":4,"time":13,"rest":15},{"actionId":8,"time":13,"rest":15},{"actionId":9,"time":29,"rest":15},{"actionId":0,"time":29,"rest":15}]'),
+(11, 0, 0, 0, '[]'),
+(12, 0, 27, 216, '[{"actionId":8,"time":14,"rest":15},{"actionId":9,"time":32,"rest":15},{"actionId":0,"time":32,"rest":15},{"actionId":1,"time":14,"rest":15},{"actionId":2,"time":14,"rest":15}]'),
+(13, 0, 27, 216, '[{"actionId":9,"time":32,"rest":15},{"actionId":0,"time":32,"rest":15},{"actionId":1,"time":14,"rest":15},{"actionId":2,"time":14,"rest":15},{"actionId":3,"time":14,"rest":15}]'),
+(14, 0, 25, 205, '[{"actionId":0,"time":32,"rest":15},{"actionId":1,"time":14,"rest":15},{"actionId":2,"time":14,"rest":15},{"actionId":3,"time":14,"rest":15},{"actionId":4,"time":14,"rest":15}]'),
+(15, 0, 0, 0, '[]'),
+(16, 0, 25, 206, '[{"actionId":2,"time":15,"rest":15},{"actionId":3,"time":15,"rest":15},{"actionId":4,"time":15,"rest":15},{"actionId":8,"time":15,"rest":15},{"actionId":9,"time":35,"rest":15}]'),
+(17, 0, 26, 211, '[{"actionId":3,"time":15,"rest":15},{"actionId":4,"time":15,"rest":15},{"actionId":8,"time":15,"rest":15},{"actionId":9,"time":35,"rest":15},{"actionId":0,"time":35,"rest":15}]'),
+(18, 0, 28, 231, '[{"actionId":4,"time":16,"rest":15},{"actionId":8,"time":16,"rest":15},{"actionId":9,"time":38,"rest":15},{"actionId":0,"time":38,"rest":15},{"actionId":1,"time":16,"rest":15}]'),
+(19, 0, 0, 0, '[]'),
+(20, 0, 29, 239, '[{"actionId":9,"time":38,"rest":15},{"actionId":0,"time":38,"rest":15},{"actionId":1,"time":16,"rest":15},{"actionId":2,"time":16,"rest":15},{"actionId":3,"time":16,"rest":15}]'),
+(21, 0, 29, 234, '[{"actionId":0,"time":41,"rest":15},{"actionId":1,"time":17,"rest":15},{"actionId":2,"time":17,"rest":15},{"actionId":3,"time":17,"rest":15},{"actionId":4,"time":17,"rest":15}]'),
+(22, 0, 27, 218, '[{"actionId":1,"time":17,"rest":15},{"actionId":2,"time":17,"rest":15},{"actionId":3,"time":17,"rest":15},{"actionId":4,"time":17,"rest":15},{"actionId":8,"time":17,"rest":15}]'),
+(23, 0, 0, 0, '[]'),
+(24, 0, 30, 244, '[{"actionId":3,"time":18,"rest":15},{"actionId":4,"time":18,"rest":15},{"actionId":8,"time":18,"rest":15},{"actionId":9,"time":44,"rest":15},{"actionId":0,"time":44,"rest":15}]'),
+(25, 0, 31, 253, '[{"actionId":4,"time":18,"rest":15},{"actionId":8,"time":18,"rest":15},{"actionId":9,"time":44,"rest":15},{"actionId":0,"time":44,"rest":15},{"actionId":1,"time":18,"rest":15}]'),
+(26, 0, 32, 262, '[{"actionId":8,"time":18,"rest":15},{"actionId":9,"time":44,"rest":15},{"actionId":0,"time":44,"rest":15},{"actionId":1,"time":18,"rest":15},{"actionId":2,"time":18,"rest":15}]'),
+(27, 0, 0, 0, '[]'),
+(28, 0, 31, 254, '[{"actionId":0,"time":47,"rest":15},{"actionId":1,"time":19,"rest":15},{"actionId":2,"time":19,"rest":15},{"actionId":3,"time":19,"rest":15},{"actionId":4,"time":19,"rest":15}]'),
+(29, 0, 29, 235, '[{"actionId":1,"time":19,"rest":15},{"actionId":2,"time":19,"rest":15},{"actionId":3,"time":19,"rest":15},{"actionId":4,"time":19,"rest":15},{"actionId":8,"time":19,"rest":15}]');
+INSERT INTO SPORTS_COURSE (COURSE_ID, COURSE_TYPE, CALORIES, COURSE_TIME, EXERCISE) VALUES
+(0, 1, 28, 228, '[{"actionId":0,"time":30,"rest":12},{"actionId":2,"time":14,"rest":12},{"actionId":5,"time":14,"rest":12},{"actionId":3,"time":14,"rest":12},{"actionId":4,"time":14,"rest":12},{"actionId":7,"time":14,"rest":12}]'),
+(1, 1, 28, 226, '[{"actionId":2,"time":14,"rest":12},{"actionId":5,"time":14,"rest":12},{"actionId":3,"time":14,"rest":12},{"actionId":4,"time":14,"rest":12},{"actionId":7,"time":14,"rest":12},{"actionId":1,"time":14,"rest":12}]'),
+(2, 1, 28, 228, '[{"actionId":5,"time":14,"rest":12},{"actionId":3,"time":14,"rest":12},{"actionId":4,"time":14,"rest":12},{"actionId":7,"time":14,"rest":12},{"actionId":1,"time":14,"rest":12},{"actionId":9,"time":30,"rest":12}]'),
+(3, 1, 0, 0, '[]'),
+(4, 1, 30, 242, '[{"actionId":4,"time":15,"rest":12},{"actionId":7,"time":15,"rest":12},{"actionId":1,"time":15,"rest":12},{"actionId":9,"time":33,"rest":12},{"actionId":0,"time":33,"rest":12},{"actionId":2,"time":15,"rest":12}]'),
+(5, 1, 32, 257, '[{"actionId":7,"time":15,"rest":12},{"actionId":1,"time":15,"rest":12},{"actionId":9,"time":33,"rest":12},{"actionId":0,"time":33,"rest":12},{"actionId":2,"time":15,"rest":12},{"actionId":5,"time":15,"rest":12}]'),
+(6, 1, 34, 272, '[{"actionId":1,"time":16,"rest":12},{"actionId":9,"time":36,"rest":12},{"actionId":0,"time":36,"rest":12},{"actionId":2,"time":16,"rest":12},{"actionId":5,"time":16,"rest":12},{"actionId":3,"time":16,"rest":12}]'),
+(7, 1, 0, 0, '[]'),
+(8, 1, 31, 252, '[{"actionId":0,"time":36,"rest":12},{"actionId":2,"time":16,"rest":12},{"actionId":5,"time":16,"rest":12},{"actionId":3,"time":16,"rest":12},{"actionId":4,"time":16,"rest":12},{"actionId":7,"time":16,"rest":12}]'),
+(9, 1, 32, 257, '[{"actionId":2,"time":17,"rest":12},{"actionId":5,"time":17,"rest":12},{"actionId":3,"time":17,"rest":12},{"actionId":4,"time":17,"rest":12},{"actionId":7,"time":17,"rest":12},{"actionId":1,"time":17,"rest":12}]'),
+(10, 1, 32, 262, '[{"actionId":5,"time":17,"rest":12},{"actionId":3,"time":17,"rest":12},{"actionId":4,"time":17,"rest":12},{"actionId":7,"time":17,"rest":12},{"actionId":1,"time":17,"rest":12},{"actionId":9,"time":39,"rest":12}]'),
+(11, 1, 0, 0, '[]'),
+(12, 1, 35, 282, '[{"actionId":4,"time":18,"rest":12},{"actionId":7,"time":18,"rest":12},{"actionId":1,"time":18,"rest":12},{"actionId":9,"time":42,"rest":12},{"actionId":0,"time":42,"rest":12},{"actionId":2,"time":18,"rest":12}]'),
+(13, 1, 37, 300, '[{"actionId":7,"time":18,"rest":12},{"actionId":1,"time":18,"rest":12},{"actionId":9,"time":42,"rest":12},{"actionId":0,"time":42,"rest":12},{"actionId":2,"time":18,"rest":12},{"actionId":5,"time":18,"rest":12}]'),
+(14, 1, 37, 300, '[{"actionId":1,"time":18,"rest":12},{"actionId":9,"time":42,"rest":12},{"actionId":0,"time":42,"rest":12},{"actionId":2,"time":18,"rest":12},{"actionId":5,"time":18,"rest":12},{"actionId":3,"time":18,"rest":12}]'),
+(15, 1, 0, 0, '[]'),
+(16, 1, 35, 286, '[{"actionId":0,"time":45,"rest":12},{"actionId":2,"time":19,"rest":12},{"actionId":5,"time":19,"rest":12},{"actionId":3,"time":19,"rest":12},{"actionId":4,"time":19,"rest":12},{"actionId":7,"time":19,"rest":12}]'),
+(17, 1, 34, 279, '[{"actionId":2,"time":19,"rest":12},{"actionId":5,"time":19,"rest":12},{"actionId":3,"time":19,"rest":12},{"actionId":4,"time":19,"rest":12},{"actionId":7,"time":19,"rest":12},{"actionId":1,"time":19,"rest":12}]'),
+(18, 1, 37, 300, '[{"actionId":5,"time":20,"rest":12},{"actionId":3,"time":20,"rest":12},{"actionId":4,"time":20,"rest":12},{"actionId":7,"time":20,"rest":12},{"actionId":1,"time":20,"rest":12},{"actionId":9,"time":48,"rest":12}]'),
+(19, 1, 0, 0, '[]'),
+(20, 1, 38, 308, '[{"actionId":4,"time":20,"rest":12},{"actionId":7,"time":20,"rest":12},{"actionId":1,"time":20,"rest":12},{"actionId":9,"time":48,"rest":12},{"actionId":0,"time":48,"rest":12},{"actionId":2,"time":20,"rest":12}]'),
+(21, 1, 42, 341, '[{"actionId":7,"time":21,"rest":12},{"actionId":1,"time":21,"rest":12},{"actionId":9,"time":51,"rest":12},{"actionId":0,"time":51,"rest":12},{"actionId":2,"time":21,"rest":12},{"actionId":5,"time":21,"rest":12}]'),
+(22, 1, 42, 341, '[{"actionId":1,"time":21,"rest":12},{"actionId":9,"time":51,"rest":12},{"actionId":0,"time":51,"rest":12},{"actionId":2,"time":21,"rest":12},{"actionId":5,"time":21,"rest":12},{"actionId":3,"time":21,"rest":12}]'),
+(23, 1, 0, 0, '[]'),
+(24, 1, 40, 324, '[{"actionId":0,"time":54,"rest":12},{"actionId":2,"time":22,"rest":12},{"actionId":5,"time":22,"rest":12},{"actionId":3,"time":22,"rest":12},{"actionId":4,"time":22,"rest":12},{"actionId":7,"time":22,"rest":12}]'),
+(25, 1, 39, 314, '[{"actionId":2,"time":22,"rest":12},{"actionId":5,"time":22,"rest":12},{"actionId":3,"time":22,"rest":12},{"actionId":4,"time":22,"rest":12},{"actionId":7,"time":22,"rest":12},{"actionId":1,"time":22,"rest":12}]'),
+(26, 1, 40, 324, '[{"actionId":5,"time":22,"rest":12},{"actionId":3,"time":22,"rest":12},{"actionId":4,"time":22,"rest":12},{"actionId":7,"time":22,"rest":12},{"actionId":1,"time":22,"rest":12},{"actionId":9,"time":54,"rest":12}]'),
+(27, 1, 0, 0, '[]'),
+(28, 1, 43, 346, '[{"actionId":4,"time":23,"rest":12},{"actionId":7,"time":23,"rest":12},{"actionId":1,"time":23,"rest":12},{"actionId":9,"time":57,"rest":12},{"actionId":0,"time":57,"rest":12},{"actionId":2,"time":23,"rest":12}]'),
+(29, 1, 46, 369, '[{"actionId":7,"time":23,"rest":12},{"actionId":1,"time":23,"rest":12},{"actionId":9,"time":57,"rest":12},{"actionId":0,"time":57,"rest":12},{"actionId":2,"time":23,"rest":12},{"actionId":5,"time":23,"rest":12}]');
+INSERT INTO SPORTS_COURSE (COURSE_ID, COURSE_TYPE, CALORIES, COURSE_TIME, EXERCISE) VALUES
+(0, 2, 38, 308, '[{"actionId":10,"time":40,"rest":10},{"actionId":6,"time":18,"rest":10},{"actionId":5,"time":18,"rest":10},{"actionId":3,"time":18,"rest":10},{"actionId":4,"time":18,"rest":10},{"actionId":7,"time":18,"rest":10},{"actionId":1,"time":18,"rest":10}]'),
+(1, 2, 38, 308, '[{"actionId":6,"time":18,"rest":10},{"actionId":5,"time":18,"rest":10},{"actionId":3,"time":18,"rest":10},{"actionId":4,"time":18,"rest":10},{"actionId":7,"time":18,"rest":10},{"actionId":1,"time":18,"rest":10},{"actionId":9,"time":40,"rest":10}]'),
+(2, 2, 39, 312, '[{"actionId":5,"time":18,"rest":10},{"actionId":3,"time":18,"rest":10},{"actionId":4,"time":18,"rest":10},{"actionId":7,"time":18,"rest":10},{"actionId":1,"time":18,"rest":10},{"actionId":9,"time":40,"rest":10},{"actionId":11,"time":40,"rest":10}]'),
+(3, 2, 0, 0, '[]'),
+(4, 2, 41, 331, '[{"actionId":4,"time":19,"rest":10},{"actionId":7,"time":19,"rest":10},{"actionId":1,"time":19,"rest":10},{"actionId":9,"time":43,"rest":10},{"actionId":11,"time":43,"rest":10},{"actionId":10,"time":43,"rest":10},{"actionId":6,"time":19,"rest":10}]'),
+(5, 2, 43, 350, '[{"actionId":7,"time":19,"rest":10},{"actionId":1,"time":19,"rest":10},{"actionId":9,"time":43,"rest":10},{"actionId":11,"time":43,"rest":10},{"actionId":10,"time":43,"rest":10},{"actionId":6,"time":19,"rest":10},{"actionId":5,"time":19,"rest":10}]'),
+(6, 2, 46, 368, '[{"actionId":1,"time":20,"rest":10},{"actionId":9,"time":46,"rest":10},{"actionId":11,"time":46,"rest":10},{"actionId":10,"time":46,"rest":10},{"actionId":6,"time":20,"rest":10},{"actionId":5,"time":20,"rest":10},{"actionId":3,"time":20,"rest":10}]'),
+(7, 2, 0, 0, '[]'),
+(8, 2, 42, 342, '[{"actionId":11,"time":46,"rest":10},{"actionId":10,"time":46,"rest":10},{"actionId":6,"time":20,"rest":10},{"actionId":5,"time":20,"rest":10},{"actionId":3,"time":20,"rest":10},{"actionId":4,"time":20,"rest":10},{"actionId":7,"time":20,"rest":10}]'),
+(9, 2, 43, 348, '[{"actionId":10,"time":49,"rest":10},{"actionId":6,"time":21,"rest":10},{"actionId":5,"time":21,"rest":10},{"actionId":3,"time":21,"rest":10},{"actionId":4,"time":21,"rest":10},{"actionId":7,"time":21,"rest":10},{"actionId":1,"time":21,"rest":10}]'),
+(10, 2, 43, 348, '[{"actionId":6,"time":21,"rest":10},{"actionId":5,"time":21,"rest":10},{"actionId":3,"time":21,"rest":10},{"actionId":4,"time":21,"rest":10},{"actionId":7,"time":21,"rest":10},{"actionId":1,"time":21,"rest":10},{"actionId":9,"time":49,"rest":10}]'),
+(11, 2, 0, 0, '[]'),
+(12, 2, 46, 369, '[{"actionId":3,"time":22,"rest":10},{"actionId":4,"time":22,"rest":10},{"actionId":7,"time":22,"rest":10},{"actionId":1,"time":22,"rest":10},{"actionId":9,"time":52,"rest":10},{"actionId":11,"time":52,"rest":10},{"actionId":10,"time":52,"rest":10}]'),
+(13, 2, 47, 380, '[{"actionId":4,"time":22,"rest":10},{"actionId":7,"time":22,"rest":10},{"actionId":1,"time":22,"rest":10},{"actionId":9,"time":52,"rest":10},{"actionId":11,"time":52,"rest":10},{"actionId":10,"time":52,"rest":10},{"actionId":6,"time":22,"rest":10}]'),
+(14, 2, 50, 402, '[{"actionId":7,"time":22,"rest":10},{"actionId":1,"time":22,"rest":10},{"actionId":9,"time":52,"rest":10},{"actionId":11,"time":52,"rest":10},{"actionId":10,"time":52,"rest":10},{"actionId":6,"time":22,"rest":10},{"actionId":5,"time":22,"rest":10}]'),
+(15, 2, 0, 0, '[]'),
+(16, 2, 50, 406, '[{"actionId":9,"time":55,"rest":10},{"actionId":11,"time":55,"rest":10},{"actionId":10,"time":55,"rest":10},{"actionId":6,"time":23,"rest":10},{"actionId":5,"time":23,"rest":10},{"actionId":3,"time":23,"rest":10},{"actionId":4,"time":23,"rest":10}]'),
+(17, 2, 48, 385, '[{"actionId":11,"time":55,"rest":10},{"actionId":10,"time":55,"rest":10},{"actionId":6,"time":23,"rest":10},{"actionId":5,"time":23,"rest":10},{"actionId":3,"time":23,"rest":10},{"actionId":4,"time":23,"rest":10},{"actionId":7,"time":23,"rest":10}]'),
+(18, 2, 49, 392, '[{"actionId":10,"time":58,"rest":10},{"actionId":6,"time":24,"rest":10},{"actionId":5,"time":24,"rest":10},{"actionId":3,"time":24,"rest":10},{"actionId":4,"time":24,"rest":10},{"actionId":7,"time":24,"rest":10},{"actionId":1,"time":24,"rest":10}]'),
+(19, 2, 0, 0, '[]'),
+(20, 2, 50, 402, '[{"actionId":5,"time":24,"rest":10},{"actionId":3,"time":24,"rest":10},{"actionId":4,"time":24,"rest":10},{"actionId":7,"time":24,"rest":10},{"actionId":1,"time":24,"rest":10},{"actionId":9,"time":58,"rest":10},{"actionId":11,"time":58,"rest":10}]'),
+(21, 2, 51, 414, '[{"actionId":3,"time":25,"rest":10},{"actionId":4,"time":25,"rest":10},{"actionId":7,"time":25,"rest":10},{"actionId":1,"time":25,"rest":10},{"actionId":9,"time":61,"rest":10},{"actionId":11,"time":61,"rest":10},{"actionId":10,"time":61,"rest":10}]'),
+(22, 2, 53, 427, '[{"actionId":4,"time":25,"rest":10},{"actionId":7,"time":25,"rest":10},{"actionId":1,"time":25,"rest":10},{"actionId":9,"time":61,"rest":10},{"actionId":11,"time":61,"rest":10},{"actionId":10,"time":61,"rest":10},{"actionId":6,"time":25,"rest":10}]'),
+(23, 2, 0, 0, '[]'),
+(24, 2, 58, 470, '[{"actionId":1,"time":26,"rest":10},{"actionId":9,"time":64,"rest":10},{"actionId":11,"time":64,"rest":10},{"actionId":10,"time":64,"rest":10},{"actionId":6,"time":26,"rest":10},{"actionId":5,"time":26,"rest":10},{"actionId":3,"time":26,"rest":10}]'),
+(25, 2, 57, 457, '[{"actionId":9,"time":64,"rest":10},{"actionId":11,"time":64,"rest":10},{"actionId":10,"time":64,"rest":10},{"actionId":6,"time":26,"rest":10},{"actionId":5,"time":26,"rest":10},{"actionId":3,"time":26,"rest":10},{"actionId":4,"time":26,"rest":10}]'),
+(26, 2, 54, 432, '[{"actionId":11,"time":64,"rest":10},{"actionId":10,"time":64,"rest":10},{"actionId":6,"time":26,"rest":10},{"actionId":5,"time":26,"rest":10},{"actionId":3,"time":26,"rest":10},{"actionId":4,"time":26,"rest":10},{"actionId":7,"time":26,"rest":10}]'),
+(27, 2, 0, 0, '[]'),
+(28, 2, 54, 432, '[{"actionId":6,"time":27,"rest":10},{"actionId":5,"time":27,"rest":10},{"actionId":3,"time":27,"rest":10},{"actionId":4,"time":27,"rest":10},{"actionId":7,"time":27,"rest":10},{"actionId":1,"time":27,"rest":10},{"actionId":9,"time":67,"rest":10}]'),
+(29, 2, 55, 445, '[{"actionId":5,"time":27,"rest":10},{"actionId":3,"time":27,"rest":10},{"actionId":4,"time":27,"rest":10},{"actionId":7,"time":27,"rest":10},{"actionId":1,"time":27,"rest":10},{"actionId":9,"time":67,"rest":10},{"actionId":11,"time":67,"rest":10}]');

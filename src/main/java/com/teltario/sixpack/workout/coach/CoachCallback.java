@@ -1,0 +1,8 @@
+package com.teltario.sixpack.workout.coach;
+
+/**
+ * Told when a BaseDialog has been dismissed.
+ */
+public interface CoachCallback {
+    void onDismissed();
+}

@@ -1,0 +1,35 @@
+package com.teltario.sixpack.workout.slim.view.chart;
+
+/**
+ * Horizontal axis. Labels are placed at steps of x within the data's x range.
+ */
+public class XAxis extends AxisBase {
+
+    /** a: labels above the chart, b: below it. */
+    public enum XAxisPosition { a, b }
+
+    public XAxisPosition O = XAxisPosition.a;
+    AxisValueFormatter formatter;
+    boolean wholeSteps;
+    boolean everyUnit;
+    boolean avoidClipping;
+
+    public void a(AxisValueFormatter formatter) {
+        this.formatter = formatter;
+    }
+
+    /** Label steps are rounded up to whole x units. */
+    public void i() {
+        wholeSteps = true;
+    }
+
+    /** A label at every x unit (otherwise about five labels across the view). */
+    public void g() {
+        everyUnit = true;
+    }
+
+    /** Moves the first and last labels inward so they are not cut at the view's edges. */
+    public void k() {
+        avoidClipping = true;
+    }
+}

@@ -1,0 +1,109 @@
+package com.teltario.sixpack.workout.data.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.teltario.sixpack.workout.CoachApplication;
+import com.teltario.sixpack.workout.data.model.CourseRecord;
+import com.teltario.sixpack.workout.data.model.DayWeight;
+import com.teltario.sixpack.workout.data.model.Reminder;
+import com.teltario.sixpack.workout.data.model.ReminderClass;
+import com.teltario.sixpack.workout.data.model.ReminderDetail;
+import com.teltario.sixpack.workout.data.model.SportsCourse;
+import com.teltario.sixpack.workout.data.model.SportsItem;
+import com.teltario.sixpack.workout.util.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseRepositoriesTest {
+
+    static CourseRecord record(Date date, boolean finished) {
+        CourseRecord r = new CourseRecord();
+        r.setDate(date);
+        r.setDateTime(date.getTime());
+        r.setFinish(finished);
+        return r;
+    }
+
+    @Test
+    public void weightReminderAndCourseRecordAreStoredAndReadBack() {
+        DayWeight weight = new DayWeight();
+        weight.setDate(new Date(DateUtils.parseToMillis(DateUtils.formatDate(new Date()))));
+        weight.setWeight(61f);
+        DayWeightRepository.insert(weight);
+        weight.setWeight(60.5f);
+        DayWeightRepository.saveWeight(weight);
+        List<DayWeight> weights = DayWeightRepository.getAll();
+        assertEquals(1, weights.size());
+        assertEquals(60.5f, weights.get(0).getWeight(), 0f);
+
+        ReminderClass clazz = new ReminderClass();
+        clazz.setCourseId(2);
+        long id = ReminderClassRepository.getDao().insert(clazz);
+        ReminderDetail detail = new ReminderDetail();
+        detail.setWeekday(3);
+        detail.setRemindId(id);
+        ReminderDetailRepository.insert(detail);
+        ReminderClassRepository.updateClass(id, 7, 5, true, 2);
+        assertEquals(7, ReminderClassRepository.findById(id).getHour());
+        assertEquals(3, ReminderDetailRepository.getByRemindId(id).get(0).getWeekday());
+        assertEquals(2, ReminderDetailRepository.getByWeekday(4).size());
+
+        CourseRecord started = record(new Date(), false);
+        CourseRecordRepository.insert(started);
+        assertTrue(CourseRecordRepository.getFinishedRecords().isEmpty());
+        started.setFinish(true);
+        CourseRecordRepository.saveRecord(started);
+        List<CourseRecord> finished = CourseRecordRepository.getFinishedRecords();
+        assertEquals(1, finished.size());
+        assertEquals(started.getId(), finished.get(0).getId());
+    }
+
+    @Test
+    public void shippedCoursesCoverThreeLevelsAndNameOnlyKnownActions() {
+        int courses = 0;
+        for (int type = 0; type < 3; type++) {
+            List<SportsCourse> level = SportsCourseRepository.getByType(type);
+            assertEquals(30, level.size());
+            for (SportsCourse course : level) {
+                courses++;
+                for (SportsItem item : course.getExercise()) {
+                    assertNotNull("action " + item.getActionId(), SportsActionRepository.findByActionId(item.getActionId()));
+                }
+            }
+        }
+        assertEquals(90, courses);
+    }
+
+    @Test
+    public void streakRangesCountFinishedRecordsOfTodayAndYesterdayOnly() {
+        long today = DateUtils.getToday().getTime();
+        CourseRecordRepository.insert(record(new Date(today - 3600000L), true));
+        CourseRecordRepository.insert(record(new Date(today + 3600000L), false));
+        assertTrue(CourseRecordRepository.hasRecentRecords());
+        assertTrue(CourseRecordRepository.getRecordsThisWeek().isEmpty());
+        CourseRecordRepository.insert(record(new Date(today + 3600000L), true));
+        assertEquals(1, CourseRecordRepository.getRecordsThisWeek().size());
+    }
+
+    @Test
+    public void legacyRemindersMoveToClassOneWithTheLastTime() {
+        ReminderClassRepository.getDao().deleteAll();
+        ReminderDetailRepository.getDao().deleteAll();
+        CoachApplication.getInstance().getFitnessSession().getReminderDao().insert(new Reminder(null, 7, 30, 0, true));
+        CoachApplication.getInstance().getFitnessSession().getReminderDao().insert(new Reminder(null, 9, 15, 5, false));
+        ReminderMigration.migrate();
+        assertEquals(9, ReminderClassRepository.findById(1L).getHour());
+        assertEquals(2, ReminderDetailRepository.getByRemindId(1L).size());
+        assertFalse(ReminderDetailRepository.getByWeekday(6).get(0).getIsChecked());
+        assertTrue(CoachApplication.getInstance().getFitnessSession().getReminderDao().loadAll().isEmpty());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.a.a.a.b (a fragment back-press handler library, not served here; `b_2` is the
+// decompiler's name for it). Written from its implementers in forging/ui and slim.
+package com.a.a.a;
+
+/**
+ * A fragment that may take the back press before its activity does.
+ */
+public interface b_2 {
+
+    /**
+     * Returns true when this fragment took the back press.
+     */
+    boolean onBackPressed();
+}
