@@ -175,6 +175,8 @@ public class CoachApplication extends MultiDexApplication implements Application
         String processName = AppInfoUtils.getProcessName();
         MultiDex.install(this);
 
+        // Before the first request builds the client, which reads the flag only then.
+        ApiClient.disableLogging();
         // The request runs on one scheduler and delivers its result on another. Both the success
         // and the error handler dispose of the subscription themselves, so it is released after a
         // single result either way.
@@ -273,8 +275,6 @@ public class CoachApplication extends MultiDexApplication implements Application
         if (!"com.teltario.sixpack.workout".equalsIgnoreCase(processName)) {
             return;
         }
-
-        ApiClient.disableLogging();
 
         String admobId = getResources().getString(R.string.admob_ad_id_publish);
         zzmb.zziv().zza(this, admobId, null);

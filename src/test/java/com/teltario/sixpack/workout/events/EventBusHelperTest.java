@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-/** greenDAO, RxJava and Otto as the app joins them: a worker stores a weight and posts; the main thread reads it. */
+/** greenDAO, RxJava and Otto joined as the app joins them: a worker stores and posts, the main thread reads. */
 @RunWith(RobolectricTestRunner.class)
 public class EventBusHelperTest {
 

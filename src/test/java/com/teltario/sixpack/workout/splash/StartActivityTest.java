@@ -39,6 +39,7 @@ public class StartActivityTest {
     @Test
     public void launcherStacksMainUnderSplashWhichClosesWithItsAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PrefsManager.getInstance().putLong("EVERY_TIME_APP_TIME", 0L);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .putExtra("CLOSE_REST_TIMING_REMIND", true);
         assertEquals(StartActivity.class.getName(), launcher.getComponent().getClassName());

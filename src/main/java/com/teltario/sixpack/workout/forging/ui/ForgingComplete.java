@@ -293,8 +293,8 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
         ((TrainingContract.TrainingPresenter) presenter).refreshReminderState();
 
-        // saves the share card image
-        timerDisposable = Observable.just(TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
+        // saves the share card image, once the card has been laid out
+        timerDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 ImageUtils.saveViewToFile(mShareCard);

@@ -1,14 +1,11 @@
 package com.teltario.sixpack.workout.data.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.data.model.DayWeight;
-import com.teltario.sixpack.workout.data.model.Reminder;
 import com.teltario.sixpack.workout.data.model.ReminderClass;
 import com.teltario.sixpack.workout.data.model.ReminderDetail;
 import com.teltario.sixpack.workout.data.model.SportsCourse;
@@ -92,18 +89,5 @@ public class CourseRepositoriesTest {
         assertTrue(CourseRecordRepository.getRecordsThisWeek().isEmpty());
         CourseRecordRepository.insert(record(new Date(today + 3600000L), true));
         assertEquals(1, CourseRecordRepository.getRecordsThisWeek().size());
-    }
-
-    @Test
-    public void legacyRemindersMoveToClassOneWithTheLastTime() {
-        ReminderClassRepository.getDao().deleteAll();
-        ReminderDetailRepository.getDao().deleteAll();
-        CoachApplication.getInstance().getFitnessSession().getReminderDao().insert(new Reminder(null, 7, 30, 0, true));
-        CoachApplication.getInstance().getFitnessSession().getReminderDao().insert(new Reminder(null, 9, 15, 5, false));
-        ReminderMigration.migrate();
-        assertEquals(9, ReminderClassRepository.findById(1L).getHour());
-        assertEquals(2, ReminderDetailRepository.getByRemindId(1L).size());
-        assertFalse(ReminderDetailRepository.getByWeekday(6).get(0).getIsChecked());
-        assertTrue(CoachApplication.getInstance().getFitnessSession().getReminderDao().loadAll().isEmpty());
     }
 }

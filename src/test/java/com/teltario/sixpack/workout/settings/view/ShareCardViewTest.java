@@ -26,6 +26,7 @@ public class ShareCardViewTest {
         ForgingState.getInstance().course = course;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View page = LayoutInflater.from(activity).inflate(R.layout.frag_workout_complete, null);
+        ForgingState.getInstance().course = null;
         ShareCardView card = page.findViewById(R.id.share_card);
         assertEquals("Elite", card.mShareCourseNameTv.getText().toString());
         assertNotNull(card.mShareTitleTv);
