@@ -83,7 +83,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
      * least as many dates as there are entries, or formatAxisLabel reads past its end.
      */
     ArrayList<Date> dates = new ArrayList<>();
-    /** The user's weight unit (0 = kg, else lb) and the weights last shown, shown again when it changes. */
+    /** The user's weight unit (0 = kg, else lb); the last weights, shown again when it changes. */
     private int weightUnit;
     private List<DayWeight> weights;
 

@@ -22,7 +22,7 @@ public class FollowActivity extends CoachActivity {
         if (!(context instanceof Activity))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         
-        final PendingIntent pintent = PendingIntent.getActivity(context, 0, intent, 0);
+        final PendingIntent pintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         try {
             pintent.send();
         } catch (PendingIntent.CanceledException e) {

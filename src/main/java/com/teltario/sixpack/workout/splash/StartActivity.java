@@ -75,7 +75,7 @@ public class StartActivity extends CoachActivity {
         intents[1] = intentSplash;
 
         try {
-            PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_ONE_SHOT).send();
+            PendingIntent.getActivities(this, 0, intents, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE).send();
         } catch (Exception e) {
             // If the one-shot PendingIntent cannot be sent, the same pair is started directly.
             startActivities(intents);

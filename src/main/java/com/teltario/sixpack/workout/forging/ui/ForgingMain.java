@@ -240,7 +240,7 @@ public class ForgingMain extends CoachActivity {
             SportsAction action = ForgingState.getInstance().currentAction;
             if (ObjectUtils.isNotNull(action)) {
                 String name = SportsActionRepository.getActionName(action.getActionId());
-                PendingIntent intent = PendingIntent.getActivity(this, 1, new Intent(this, ForgingMain.class), 0);
+                PendingIntent intent = PendingIntent.getActivity(this, 1, new Intent(this, ForgingMain.class), PendingIntent.FLAG_IMMUTABLE);
                 NotificationHelper.showNotificationWithType(this, intent,
                         getString(R.string.notify_workout_stop_title),
                         getString(R.string.notify_workout_stop_text, name), 2, 1);

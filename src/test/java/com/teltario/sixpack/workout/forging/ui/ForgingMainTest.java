@@ -14,22 +14,30 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.Fragment;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.course.DayRecordRepository;
+import com.teltario.sixpack.workout.data.course.ReminderClassRepository;
+import com.teltario.sixpack.workout.data.course.ReminderDetailRepository;
 import com.teltario.sixpack.workout.data.course.SportsCourseRepository;
+import com.teltario.sixpack.workout.data.course.WeekPlanRepository;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.data.model.DayRecord;
+import com.teltario.sixpack.workout.data.model.ReminderDetail;
 import com.teltario.sixpack.workout.data.model.SportsCourse;
 import com.teltario.sixpack.workout.data.model.VitalityRecord;
+import com.teltario.sixpack.workout.data.model.WeekPlan;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
+import com.teltario.sixpack.workout.forging.widget.ReadyDialog;
 import com.teltario.sixpack.workout.main.MainModel;
 import com.teltario.sixpack.workout.other.VS;
 import com.teltario.sixpack.workout.util.DateUtils;
+import com.teltario.sixpack.workout.util.DeviceUtils;
 import com.teltario.sixpack.workout.util.ImageUtils;
 import com.teltario.sixpack.workout.util.PrefsManager;
 import com.teltario.sixpack.workout.util.TtsManager;
@@ -45,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,8 +90,15 @@ public class ForgingMainTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VS.class), music.binder);
 
-        // What MainActivity.startCourse does on Go.
+        // Preferences, the session and the count of started activities outlive a test; these
+        // start as after a fresh install.
+        java.lang.reflect.Field started = CoachApplication.class.getDeclaredField("activityCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
+        PrefsManager.getInstance().putBoolean("MusicStatic", true);
+        SportsCourseRepository.setContinuousDays(0, 0);
         state.reset();
+        // What MainActivity.startCourse does on Go.
         SportsCourse course = SportsCourseRepository.getByType(0).get(0);
         MainModel model = new MainModel();
         model.recordCourse(course);
@@ -97,6 +113,7 @@ public class ForgingMainTest {
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -146,8 +163,15 @@ public class ForgingMainTest {
     @Test
     public void wholeWorkoutEndsOnTheCompletePageWithItsRecords() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The install's reminder switched off, so the page offers it; a one-day weekly target, so
+        // this workout reaches it.
+        WeekPlan plan = WeekPlanRepository.findByDeviceId(DeviceUtils.getDeviceId(main));
+        plan.setDays(1);
+        WeekPlanRepository.getDao().update(plan);
+        ReminderClassRepository.updateClass(1L, 20, 0, false, 0);
         assertTrue(music.backgroundPlayer.isPlaying());
         runUntil(ForgingRest.class);
+        assertTrue(music.countdownPlayer.isPlaying());
         assertTrue(music.timeUpPlayer.isPlaying());
         runUntil(ForgingComplete.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -167,20 +191,26 @@ public class ForgingMainTest {
         assertEquals(1, day.getHourList().size());
         assertEquals("2", text(R.id.txt_group));
         assertEquals(String.valueOf(kcal), text(R.id.txt_kcal));
-        // First workout ever: the streak starts at one day, worth 10 points, after 5 for the
-        // workout and 10 for its minute.
+        // First workout ever: 10 points a minute, 5 for the workout, 10 for the one-day streak
+        // and 5 for the week's target of one day.
         assertEquals(1, PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
         int points = 0;
         for (VitalityRecord row : CoachApplication.getInstance().getFitnessSession().getVitalityRecordDao().loadAll()) {
             points += row.getGrowth();
         }
-        assertEquals(seconds / 60 * 10 + 5 + 10, points);
+        assertEquals(seconds / 60 * 10 + 5 + 10 + 5, points);
+        assertTrue(WeekPlanRepository.findByDeviceId(DeviceUtils.getDeviceId(main)).getIsVitality());
         assertTrue(ImageUtils.getShareFile(main).exists());
 
         click(R.id.layout_success_facebook);
         assertEquals(main.getString(R.string.presenter_facebook_share_error),
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(((CompoundButton) top().getView().findViewById(R.id.complete_reminder_switch)).isChecked());
         click(R.id.iv_toolbar_back);
+        assertTrue(ReminderClassRepository.findById(1L).getIsChecked());
+        for (ReminderDetail detail : ReminderDetailRepository.getByRemindId(1L)) {
+            assertTrue(detail.getIsChecked());
+        }
         assertEquals(ForgingRecording.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -207,6 +237,7 @@ public class ForgingMainTest {
 
     @Test
     public void pauseThenResumeGoesOnFromTheSameSecond() {
+        assertEquals(1, state.stage);
         seconds(15);
         assertEquals(2, state.stage);
         assertEquals(5, state.pauseCount);
@@ -238,10 +269,11 @@ public class ForgingMainTest {
 
     @Test
     public void quitPromptStoresThePartialWorkoutAndCloses() {
+        PrefsManager.getInstance().putLong("CLOSE_APP_TIME", 0L);
         seconds(15);
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
-        assertTrue(top() instanceof com.teltario.sixpack.workout.forging.widget.ReadyDialog);
+        assertTrue(top() instanceof ReadyDialog);
         int seconds = state.restCount;
         long id = state.courseRecord.getId();
         click(R.id.tv_below_btn);

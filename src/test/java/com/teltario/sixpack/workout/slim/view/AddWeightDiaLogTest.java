@@ -40,7 +40,7 @@ public class AddWeightDiaLogTest {
         activity = HealthFragmentTest.open(null);
         activity.findViewById(R.id.iv_add).performClick();
         ShadowLooper.idleMainLooper();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof AddWeightDiaLog) dialog = (AddWeightDiaLog) f;
         }
     }
