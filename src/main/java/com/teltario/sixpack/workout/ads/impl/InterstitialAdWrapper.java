@@ -4,31 +4,23 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.teltario.sixpack.workout.ads.base.AdEventListener;
 import com.teltario.sixpack.workout.ads.base.InterstitialAdHandler;
 
 /**
- * A full-screen ad with no ad network behind it, since ad services are not rebuilt. A load always
- * succeeds and is reported a moment later on the main thread. show() opens a plain placeholder
- * screen over the activity; a tap or Back closes it and reports onClosed. Each loaded ad shows
- * once. The ad source would pick the ad unit and is not used here.
+ * A full-screen ad with no ad network behind it (see PlaceholderAd). show() opens a plain
+ * placeholder screen over the activity; a tap or Back closes it and reports onClosed. Each loaded
+ * ad shows once.
  */
-public final class InterstitialAdWrapper implements InterstitialAdHandler {
+public final class InterstitialAdWrapper extends PlaceholderAd implements InterstitialAdHandler {
 
-    private final Context context;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdEventListener listener;
-    private boolean loaded;
     private Dialog dialog;
 
     public InterstitialAdWrapper(Context context, String adSrc) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -58,36 +50,12 @@ public final class InterstitialAdWrapper implements InterstitialAdHandler {
         dialog.show();
     }
 
-    @Override
-    public void setListener(AdEventListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void load() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = true;
-                if (listener != null) {
-                    listener.onLoaded();
-                }
-            }
-        });
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /**
      * Drops a pending load and closes the ad if it is showing.
      */
     @Override
     public void destroy() {
-        handler.removeCallbacksAndMessages(null);
-        loaded = false;
+        super.destroy();
         if (dialog != null) {
             dialog.dismiss();
         }

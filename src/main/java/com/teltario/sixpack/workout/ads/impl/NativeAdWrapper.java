@@ -1,33 +1,24 @@
 package com.teltario.sixpack.workout.ads.impl;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.teltario.sixpack.workout.ads.NativeAdLayout;
-import com.teltario.sixpack.workout.ads.base.AdEventListener;
 import com.teltario.sixpack.workout.ads.base.NativeAdHandler;
 
 /**
- * A native ad with no ad network behind it, since ad services are not rebuilt. A load always
- * succeeds and is reported a moment later on the main thread. The ad is the given layout, inflated
- * as a plain placeholder with no ad content filled in. The ad source would pick the ad unit and is
- * not used here.
+ * A native ad with no ad network behind it (see PlaceholderAd). The ad is the given layout,
+ * inflated as a plain placeholder with no ad content filled in.
  */
-public final class NativeAdWrapper implements NativeAdHandler {
+public final class NativeAdWrapper extends PlaceholderAd implements NativeAdHandler {
 
-    private final Context context;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private AdEventListener listener;
     private NativeAdLayout layout;
-    private boolean loaded;
     private View adView;
 
     public NativeAdWrapper(Context context, String adSrc) {
-        this.context = context;
+        super(context);
     }
 
     @Override
@@ -41,27 +32,9 @@ public final class NativeAdWrapper implements NativeAdHandler {
     }
 
     @Override
-    public void setListener(AdEventListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
     public void load(NativeAdLayout layout) {
         this.layout = layout;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = true;
-                if (listener != null) {
-                    listener.onLoaded();
-                }
-            }
-        });
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return loaded;
+        load();
     }
 
     /**
@@ -69,8 +42,7 @@ public final class NativeAdWrapper implements NativeAdHandler {
      */
     @Override
     public void destroy() {
-        handler.removeCallbacksAndMessages(null);
-        loaded = false;
+        super.destroy();
         if (adView != null && adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
