@@ -17,8 +17,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 public final class ConfigServer {
 
@@ -68,19 +66,5 @@ public final class ConfigServer {
      */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    /**
-     * Runs the server until the process is stopped: PORT UPDATE_CONFIG.json ADS_CONFIG.json
-     * AD_POSITIONS.json.
-     */
-    public static void main(String[] args) throws IOException {
-        ConfigServer configServer = new ConfigServer(Integer.parseInt(args[0]), read(args[1]), read(args[2]), read(args[3]));
-        configServer.start();
-        System.out.println(configServer.url());
-    }
-
-    private static String read(String path) throws IOException {
-        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 }

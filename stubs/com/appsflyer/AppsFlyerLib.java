@@ -1,6 +1,6 @@
 // Stand-in for com.appsflyer.AppsFlyerLib (the AppsFlyer attribution SDK, not served here). It
 // takes the calls of CoachApplication and AppsFlyerEventTracker, sends nothing, and never calls
-// the conversion listener itself: only a test does, through conversionListener.
+// the conversion listener.
 package com.appsflyer;
 
 import android.app.Application;
@@ -11,9 +11,6 @@ import java.util.Map;
 public final class AppsFlyerLib {
 
     private static final AppsFlyerLib instance = new AppsFlyerLib();
-
-    public AppsFlyerConversionListener conversionListener;
-    public String lastEvent;
 
     public static AppsFlyerLib getInstance() {
         return instance;
@@ -26,10 +23,8 @@ public final class AppsFlyerLib {
     }
 
     public void registerConversionListener(Context context, AppsFlyerConversionListener listener) {
-        this.conversionListener = listener;
     }
 
     public void trackEvent(Context context, String eventName, Map<String, Object> eventValues) {
-        this.lastEvent = eventName;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.a.a.a.a (a fragment back-press helper library, not served here; `a_2` is the
-// decompiler's name for it). Written from its caller, ForgingMain.onBackPressed.
+// Stand-in for com.a.a.a.a_2 (a fragment back-press helper library, not served here). Written
+// from its callers, ForgingMain.onBackPressed and WeightActivity.onBackPressed.
 package com.a.a.a;
 
 import android.support.v4.app.Fragment;

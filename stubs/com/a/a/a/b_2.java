@@ -1,5 +1,5 @@
-// Stand-in for com.a.a.a.b (a fragment back-press handler library, not served here; `b_2` is the
-// decompiler's name for it). Written from its implementers in forging/ui and slim.
+// Stand-in for com.a.a.a.b_2 (a fragment back-press handler library, not served here). Written
+// from its implementers in forging/ui and slim.
 package com.a.a.a;
 
 /**

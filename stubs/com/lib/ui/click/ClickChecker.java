@@ -1,5 +1,6 @@
 // Stand-in for com.lib.ui.click.ClickChecker (a click-guard library, not served here). Written
-// from its caller, WeightActivity.onBackPressed.
+// from its callers: WeightActivity.onBackPressed, ForgingDetails' and ForgingReady's action
+// switch buttons.
 package com.lib.ui.click;
 
 import android.content.Context;

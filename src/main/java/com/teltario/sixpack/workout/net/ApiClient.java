@@ -80,12 +80,8 @@ public final class ApiClient {
                 .build();
     }
 
-    /**
-     * The base address is read again here, so a "coach.server" set after the client was built
-     * still applies.
-     */
     public <T> T create(final Class<T> service) {
-        return retrofit.newBuilder().baseUrl(server() + "/api/").build().create(service);
+        return retrofit.create(service);
     }
 
     public static ApiClient getInstance() {

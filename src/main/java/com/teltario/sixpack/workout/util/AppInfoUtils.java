@@ -17,8 +17,8 @@ import java.util.List;
 public final class AppInfoUtils {
 
     /**
-     * The Facebook address opened from the menu. The first commit does not hold the page, so the
-     * site itself is opened.
+     * The Facebook address opened from the menu: the site itself, as the app names no page of its
+     * own.
      */
     private static final String FACEBOOK_URL = "https://www.facebook.com/";
 
@@ -66,7 +66,7 @@ public final class AppInfoUtils {
 
     /**
      * Opens a mail to write feedback in, with the app name and version as subject. No address is
-     * filled in: the first commit holds none.
+     * filled in: the user picks the recipient.
      */
     public static void sendFeedback() {
         Context context = CoachApplication.getInstance();

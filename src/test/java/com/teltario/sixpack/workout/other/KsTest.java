@@ -38,7 +38,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -64,6 +67,21 @@ public class KsTest {
     final List<String> shown = new ArrayList<>();
     ServiceController<Ks> ks;
     Intent opened;
+    static int serverPort;
+
+    /** The app builds its client with the first start, so coach.server names the port each fetch serves on. */
+    @BeforeClass
+    public static void pointTheAppAtAServerPort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            serverPort = socket.getLocalPort();
+        }
+        System.setProperty("coach.server", "http://127.0.0.1:" + serverPort);
+    }
+
+    @AfterClass
+    public static void clearTheServer() {
+        System.clearProperty("coach.server");
+    }
 
     @Before
     public void setUp() {
@@ -181,9 +199,8 @@ public class KsTest {
 
     /** Serves this update config (and fixed ads config) and sends "UPDATE_CONFIG" to a new Ks. */
     void fetch(String updateConfig) throws Exception {
-        ConfigServer server = new ConfigServer(0, updateConfig, "{\"complete_frequency\":35,\"openapp_frequency\":10}", "[]");
+        ConfigServer server = new ConfigServer(serverPort, updateConfig, "{\"complete_frequency\":35,\"openapp_frequency\":10}", "[]");
         server.start();
-        System.setProperty("coach.server", server.url());
         // the request headers carry the app's signature, which Robolectric's package has none of
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature("c0ac")};
@@ -194,7 +211,6 @@ public class KsTest {
             service.destroy();
         } finally {
             server.stop();
-            System.clearProperty("coach.server");
         }
     }
 

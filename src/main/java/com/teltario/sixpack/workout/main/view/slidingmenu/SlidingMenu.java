@@ -15,18 +15,15 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * Side menu: the menu lies behind the content, and opening it slides the content aside until only
- * the behind offset (px) of it stays in view. The content is dragged from the screen edge (touch
- * mode margin) or anywhere (full screen); while the menu is open, a tap on the content closes it.
- * Call setBehindOffset and setMode before setMenu.
+ * Side menu from the left: the menu lies behind the content, and opening it slides the content
+ * right until only the behind offset (px) of it stays in view. The content is dragged from the
+ * left screen edge (touch mode margin); while the menu is open, a tap on the content closes it.
+ * Call setBehindOffset before setMenu.
  */
 public class SlidingMenu extends FrameLayout {
 
     public static final int LEFT = 0;
-    public static final int RIGHT = 1;
     public static final int TOUCHMODE_MARGIN = 0;
-    public static final int TOUCHMODE_FULLSCREEN = 1;
-    public static final int TOUCHMODE_NONE = 2;
 
     public interface OnOpenedListener {
         void onDrawerOpened();
@@ -47,8 +44,6 @@ public class SlidingMenu extends FrameLayout {
     private View menu;
     private View content;
     private int behindOffset;
-    private int mode = LEFT;
-    private int touchModeAbove = TOUCHMODE_MARGIN;
     private boolean fadeEnabled;
     private float fadeDegree;
     private OnOpenedListener openedListener;
@@ -100,24 +95,18 @@ public class SlidingMenu extends FrameLayout {
         behindOffset = px;
     }
 
-    /** LEFT or RIGHT: the side the menu comes from. */
+    /** The side the menu comes from: LEFT is the only one. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
-    /** TOUCHMODE_MARGIN, TOUCHMODE_FULLSCREEN or TOUCHMODE_NONE: where a drag may open the menu. */
+    /** Where a drag may open the menu: TOUCHMODE_MARGIN, the left edge, is the only one. */
     public void setTouchModeAbove(int touchMode) {
-        touchModeAbove = touchMode;
     }
 
     public void setMenu(@LayoutRes int layoutId) {
         menu = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        if (mode == LEFT) {
-            params.rightMargin = behindOffset;
-        } else {
-            params.leftMargin = behindOffset;
-        }
+        params.rightMargin = behindOffset;
         menu.setVisibility(INVISIBLE);
         addView(menu, 0, params);
     }
@@ -171,7 +160,7 @@ public class SlidingMenu extends FrameLayout {
 
     private void setOffset(float value) {
         offset = value;
-        content.setTranslationX(mode == LEFT ? value : -value);
+        content.setTranslationX(value);
         menu.setVisibility(value > 0 ? VISIBLE : INVISIBLE);
         invalidate();
         if (dragListener != null) {
@@ -181,13 +170,11 @@ public class SlidingMenu extends FrameLayout {
 
     /** Whether x (px) lies on the part of the content that is in view. */
     private boolean onContent(float x) {
-        return mode == LEFT ? x >= offset : x <= getWidth() - offset;
+        return x >= offset;
     }
 
     private boolean canDrag(float x) {
-        float fromEdge = mode == LEFT ? x : getWidth() - x;
-        return touchModeAbove != TOUCHMODE_NONE
-                && (offset > 0 || touchModeAbove == TOUCHMODE_FULLSCREEN || fromEdge < marginWidth);
+        return offset > 0 || x < marginWidth;
     }
 
     @Override
@@ -219,7 +206,7 @@ public class SlidingMenu extends FrameLayout {
             velocityTracker = VelocityTracker.obtain();
         }
         velocityTracker.addMovement(ev);
-        float dx = (ev.getX() - downX) * (mode == LEFT ? 1 : -1);
+        float dx = ev.getX() - downX;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(dx) > touchSlop) {
@@ -232,7 +219,7 @@ public class SlidingMenu extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 velocityTracker.computeCurrentVelocity(1000);
-                float velocity = velocityTracker.getXVelocity() * (mode == LEFT ? 1 : -1);
+                float velocity = velocityTracker.getXVelocity();
                 velocityTracker.recycle();
                 velocityTracker = null;
                 if (dragging) {

@@ -7,7 +7,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import com.teltario.sixpack.workout.util.ResourceHelper;
@@ -35,7 +34,6 @@ public class LineChart extends View {
     private final Path fillPath = new Path();
     private final RectF content = new RectF();
     private final float pad = ResourceHelper.dpToPx(8f);
-    private final ScaleGestureDetector scaleDetector;
     private LineData data;
     private float extraBottomOffset;
     private float maxVisibleRange = Float.MAX_VALUE;
@@ -46,20 +44,12 @@ public class LineChart extends View {
     private float yMax;
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
-    private boolean pinchZoom;
     private float downX;
     private float downY;
     private float lastX;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                a(detector.getScaleFactor(), 1f, detector.getFocusX(), 0f);
-                return true;
-            }
-        });
     }
 
     /** Extra space below the chart, dp. */
@@ -87,9 +77,8 @@ public class LineChart extends View {
         return legend;
     }
 
-    /** Two-finger zoom along x. */
+    /** Two-finger zoom along x: the chart has none, so only false is meant here. */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -335,9 +324,6 @@ public class LineChart extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (!touchEnabled || data == null) {
             return false;
-        }
-        if (pinchZoom) {
-            scaleDetector.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
