@@ -38,21 +38,41 @@ import java.util.List;
 
 /**
  * Starts the app as Android would (README: mvn -B test -Dtest=StartApp): the Application from the
- * manifest, the MAIN/LAUNCHER activity, then the activities and services it starts, with the config
- * server stand-in answering. It runs until the splash has closed and MainActivity is on top, prints
- * each screen passed and writes MainActivity's window to target/main-screen.png. Not a test: its
- * name keeps it out of the test run.
+ * manifest (signed, as an installed app is), the MAIN/LAUNCHER activity, then the activities and
+ * services it starts, with the config server stand-in answering. It runs until the splash has
+ * closed and MainActivity is on top, prints each screen passed, the update config and the ad
+ * positions the app stored, and writes MainActivity's window to target/main-screen.png. Not a
+ * test: its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "configserver", qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = StartApp.InstalledApp.class, instrumentedPackages = "configserver", qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     static ConfigServer server;
+    static final String[] AD_POSITIONS = {"openapp_inter", "complete_inter", "pause_native", "rest_native", "all_banner"};
+
+    /**
+     * The manifest's application, signed before its onCreate as an installed app is: its first
+     * request (the ad positions) carries a digest of the signature.
+     */
+    public static class InstalledApp extends CoachApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
+                    new Signature[] {new Signature("00")};
+            super.onCreate();
+        }
+    }
 
     @BeforeClass
     public static void serve() throws Exception {
+        StringBuilder positions = new StringBuilder();
+        for (String position : AD_POSITIONS) {
+            positions.append(positions.length() == 0 ? "[" : ",")
+                    .append("{\"ad_id\":\"").append(position).append("\",\"admob_id\":\"unit-").append(position).append("\"}");
+        }
         server = new ConfigServer(0, "{\"latest_version\":\"2\",\"force_version\":\"2\",\"content\":\"\"}",
-                "{\"openapp_frequency\":100}", "[]");
+                "{\"openapp_frequency\":100}", positions + "]");
         server.start();
         System.setProperty("coach.server", server.url());
         System.out.println("config server: " + server.url());
@@ -66,10 +86,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("application: " + app.getClass().getName());
-        // an installed app is signed, and the app's requests carry a digest of its signature
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature("00")};
+        System.out.println("application: " + app.getClass().getSuperclass().getName() + " (signed)");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> first = launch(launcher);
         List<Intent> stack = new ArrayList<>();
@@ -107,6 +124,9 @@ public class StartApp {
         TextView title = (TextView) main.findViewById(R.id.tool_tv);
         System.out.println("on top: " + main.getClass().getSimpleName() + ", title \"" + title.getText() + "\"");
         System.out.println("update config from the server: " + PrefsManager.getInstance().getString("UPDATE_CONFIG", "(none)"));
+        for (String position : AD_POSITIONS) {
+            System.out.println("ad position from the server: " + position + " = " + PrefsManager.getInstance().getString(position, "(none)"));
+        }
 
         View window = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
