@@ -56,6 +56,6 @@ public abstract class BasePresenter<V extends MvpContract.MvpView, M extends Mvp
      * The attached view's context, or null once detached.
      */
     protected Context getContext() {
-        return view == null ? null : view.getContext2();
+        return view == null ? null : view.getViewContext();
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 public interface MvpContract {
 
     interface MvpView {
-        Context getContext2();
+        Context getViewContext();
     }
 
     /**

@@ -280,7 +280,7 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 
@@ -395,9 +395,9 @@ public class MainActivity extends CoachMvpActivity
                     PrefsManager.getInstance().putBoolean("FIRST_START_WORKOUT_DETAILS_CLICK_GO", false);
                 }
                 Map<String, Object> params = new HashMap<>();
-                params.put("COURSE_TYPE", course.getCourseType());
-                params.put("COURSE_NAME", SportsCourseRepository.getCourseName(course.getCourseType()));
-                params.put("COURSE_ID", course.getCourseId());
+                params.put("COURSE_TYPE", 0);
+                params.put("COURSE_NAME", SportsCourseRepository.getCourseName(0));
+                params.put("COURSE_ID", 0);
                 params.put("USER_CLICK_WORKOUT_DETAILS_START", from);
                 params.put("USER_CLICK_FIRST", first);
                 EventTracker.dispatch("click_coursedetail_start", params);
@@ -406,8 +406,8 @@ public class MainActivity extends CoachMvpActivity
                 // screen reads the actions, course, calories and time from these singletons.
                 CurrentCourse.getInstance().replaceActions(actions);
                 ForgingState.getInstance().course = course;
-                ForgingState.getInstance().exerciseIndex = course.getCalories();
-                ForgingState.getInstance().setIndex = (int) course.getCourseTime();
+                ForgingState.getInstance().calories = course.getCalories();
+                ForgingState.getInstance().courseTime = (int) course.getCourseTime();
                 Navigator.navigate(this, ForgingMain.class, null);
                 CurrentCourse.getInstance().course = null;
             }
@@ -542,8 +542,8 @@ public class MainActivity extends CoachMvpActivity
             int position = coursePlan.currentDay;
             Map<String, Object> params = new HashMap<>();
             params.put("COURSE_TYPE", type);
-            params.put("COURSE_NAME", SportsCourseRepository.getCourseName(SportsCourseRepository.toIndex(type)));
-            params.put("COURSE_ID", position);
+            params.put("COURSE_NAME", SportsCourseRepository.getCourseName(type));
+            params.put("COURSE_ID", SportsCourseRepository.toIndex(position));
             params.put("USER_CLICK_FIRST", first);
             EventTracker.dispatch("page_home", params);
         }

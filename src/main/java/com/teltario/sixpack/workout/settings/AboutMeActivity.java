@@ -53,8 +53,8 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
           StoreLauncher.openAppStore("com.teltario.sixpack.workout");
           return;
         }
-        // A non-empty config link is the store page's address itself.
-        StoreLauncher.openWebStore(storeLink, null);
+        // A non-empty profile link is used as given, in place of the package name.
+        StoreLauncher.openAppStore(storeLink);
       }
     }
   }
@@ -85,7 +85,7 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
   }
 
   @Override
-  public final Context getContext2() {
+  public final Context getViewContext() {
     return this;
   }
 

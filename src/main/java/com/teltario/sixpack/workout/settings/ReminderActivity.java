@@ -238,7 +238,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
   }
 
   @Override
-  public final Context getContext2() {
+  public final Context getViewContext() {
     return this;
   }
 

@@ -83,7 +83,7 @@ public class SettingsActivity extends CoachMvpActivity implements TtsContract.Tt
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return this;
     }
 

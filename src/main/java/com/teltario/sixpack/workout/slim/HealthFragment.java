@@ -83,9 +83,6 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
      * least as many dates as there are entries, or formatAxisLabel reads past its end.
      */
     ArrayList<Date> dates = new ArrayList<>();
-    /** The user's weight unit (0 = kg, else lb); the last weights, shown again when it changes. */
-    private int weightUnit;
-    private List<DayWeight> weights;
 
     @Override protected final int getLayoutId() {
         return R.layout.frag_health;
@@ -186,13 +183,8 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         return dateFormat.format(dates.get((int) axisValue));
     }
 
-    @Override public final Context getContext2() {
+    @Override public final Context getViewContext() {
         return getActivity();
-    }
-
-    /** A stored (kg) weight in the user's unit. */
-    private float shownWeight(DayWeight dayWeight) {
-        return weightUnit == 0 ? dayWeight.getWeight() : UnitConverter.kgToLb(dayWeight.getWeight());
     }
 
     @Override public final void showWeights(List<DayWeight> dayWeights) {
@@ -201,10 +193,8 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         if (dayWeights == null || dayWeights.size() == 0) {
             return;
         }
-        weights = dayWeights;
-        mChartUnit.setText(weightUnit == 0 ? R.string.common_weight_unit : R.string.common_lb);
-        float largest = shownWeight(dayWeights.get(0));
-        float lowest = shownWeight(dayWeights.get(0));
+        float largest = dayWeights.get(0).getWeight();
+        float lowest = dayWeights.get(0).getWeight();
         float ada = 0;
         long timeNow = System.currentTimeMillis();
         // Seeds the search with the first entry's distance from now. The loop then picks the
@@ -212,7 +202,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         long sub = Math.abs(dayWeights.get(0).getDate().getTime() - timeNow);
         for (int i = 0; i < dayWeights.size(); i++) {
             Logger.log(dateFormat.format(dayWeights.get(i).getDate()));
-            float weight = shownWeight(dayWeights.get(i));
+            float weight = dayWeights.get(i).getWeight();
             largest = Math.max(largest, weight);
             lowest = Math.min(lowest, weight);
             // The comparison uses <=, so on a tie the later entry in the list wins.
@@ -254,7 +244,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         for (int i = 0; i < dayWeights.size(); i++) {
             DayWeight dayWeight = dayWeights.get(i);
 
-            Entry entry = new Entry(i, shownWeight(dayWeight));
+            Entry entry = new Entry(i, dayWeight.getWeight());
             valus1.add(entry);
             // The same Entry object goes into both set1 and set2, so a change to one entry shows
             // in both lines.
@@ -329,9 +319,6 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
     }
 
     @Override public final void showUser(FitnessUser user) {
-        int unit = weightUnit;
-        weightUnit = user.getWeightUnit();
-        if (weights != null && unit != weightUnit) showWeights(weights);
         // Only genders 0 and 1 change the icon. Any other value leaves the previous image level in
         // place.
         if (user.getGender() == 0) {

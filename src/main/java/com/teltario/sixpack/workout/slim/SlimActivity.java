@@ -241,7 +241,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
     this.user = user;
   }
 
-  @Override public Context getContext2() {return this;}
+  @Override public Context getViewContext() {return this;}
 
   @Override protected MvpContract.MvpPresenter createPresenter() {return new DialogPresenter();}
 

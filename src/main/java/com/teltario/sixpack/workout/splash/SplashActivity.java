@@ -45,7 +45,7 @@ public class SplashActivity extends CoachMvpActivity implements SplashContract.S
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

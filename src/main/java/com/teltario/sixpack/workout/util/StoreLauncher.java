@@ -60,7 +60,7 @@ public final class StoreLauncher
         }
     }
     
-    public static void openWebStore(final String url, final String packageName)
+    private static void openWebStore(final String url, final String packageName)
     {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -40,21 +40,22 @@ public class AboutMeActivityTest {
     public void storedUpdateShowsBadgeAndOpensItsStoreLink() {
         UpdateConfig config = UpdateConfigStore.getUpdateConfig();
         config.latestVersion = "3";
-        config.path = "https://store.example/apps/sixpack";
+        config.path = "com.example.sixpack.next";
+        String page = "https://play.google.com/store/apps/details?id=" + config.path;
         UpdateConfigStore.saveUpdateConfig(config);
         Application app = RuntimeEnvironment.getApplication();
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(config.path)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(page)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
 
         AboutMeActivity activity = Robolectric.buildActivity(AboutMeActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_new).getVisibility());
         activity.findViewById(R.id.ll_update_version).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(config.path, shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

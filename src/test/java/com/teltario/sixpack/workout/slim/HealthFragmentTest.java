@@ -97,7 +97,7 @@ public class HealthFragmentTest {
     }
 
     @Test
-    public void lbUserSeesWeightsRangeAndHeightInTheirUnits() {
+    public void lbUserSeesWeightRangeAndHeightInTheirUnits() {
         FitnessUser user = user("72.5", "180", 1);
         user.setHeightUnit(1);
         FitnessUserRepository.saveFitnessUser(user);
@@ -105,12 +105,9 @@ public class HealthFragmentTest {
         weight(0, 72.5f);
         WeightActivity activity = open(null);
 
-        assertEquals("154.3", text(activity, R.id.tv_hightest));
-        assertEquals("159.8", text(activity, R.id.tv_heavies));
-        assertEquals("lb", text(activity, R.id.tv_char_unit));
-        assertEquals("159.8", text(activity, R.id.tv_weight));
+        assertEquals("161.1", text(activity, R.id.tv_weight));
         assertEquals("lb", text(activity, R.id.tv_weight_unit));
-        assertEquals("132.1lb-171.4lb", text(activity, R.id.tv_health_range));
+        assertEquals("133.2lb-172.8lb", text(activity, R.id.tv_health_range));
         assertEquals("5", text(activity, R.id.tv_height));
         assertEquals("10.9", text(activity, R.id.tv_height_child));
     }

@@ -29,11 +29,11 @@ public interface TrainingContract
     interface TrainingModel extends BaseContract.BaseModel
     {
 
-        void loadData();
+        void saveCompletedWorkout();
 
-        TrainingSummary getSummary();
+        TrainingSummary prepareSummary();
 
-        int getWeekday();
+        int calculateExp();
 
     }
 

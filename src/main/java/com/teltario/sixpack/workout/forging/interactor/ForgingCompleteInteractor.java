@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Model behind the workout-complete screen; getSummary must run before getWeekday, which reads
- * the cached summary.
+ * Model behind the workout-complete screen; prepareSummary must run before calculateExp, which
+ * reads the cached summary.
  */
 public final class ForgingCompleteInteractor extends BaseForgingInteractor implements TrainingContract.TrainingModel {
     private TrainingSummary summary = null;
@@ -41,7 +41,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
     }
 
     @Override
-    public final TrainingSummary getSummary() {
+    public final TrainingSummary prepareSummary() {
         // A completion counts as the first of the day only when this week holds exactly one course
         // record, the one just saved.
         boolean isTodayFirst = false;
@@ -79,7 +79,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
     }
 
     @Override
-    public final int getWeekday() {
+    public final int calculateExp() {
         // All records written by this call share one timestamp, so they group as one award.
         long time = System.currentTimeMillis();
         int totalExp = 0;
@@ -135,7 +135,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         // before the later null check.
         if (ForgingState.getInstance().paused
                 && !weekPlan.getIsVitality()) {
-            // Relies on getSummary having set summary; an empty weekDaysTime list makes get(0)
+            // Relies on prepareSummary having set summary; an empty weekDaysTime list makes get(0)
             // throw.
             List<Long> summaryDates = summary.weekDaysTime;
             List<DayRecord> dayRecords = com.teltario.sixpack.workout.data.course.DayRecordRepository.getRecordsBetween(
@@ -225,7 +225,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
     }
 
     @Override
-    public final void loadData() {
+    public final void saveCompletedWorkout() {
         SportsCourse course = ForgingState.getInstance().course;
         // The stored continuous-day count only moves forward, to courseId + 1.
         if (SportsCourseRepository.getContinuousDays(course.getCourseType()) < course.getCourseId() + 1) {
@@ -234,10 +234,10 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
 
         CourseRecord courseRecord = ForgingState.getInstance().courseRecord;
         courseRecord.setTime(ForgingState.getInstance().restCount * 1000L);
-        double exerciseIndex = ForgingState.getInstance().exerciseIndex;
-        // Example: exerciseIndex 120, setIndex 4, restCount 300 gives 9000. A setIndex of 0 yields
-        // NaN or infinity and falls back to exerciseIndex.
-        double caloriesDouble = exerciseIndex / ForgingState.getInstance().setIndex * ForgingState.getInstance().restCount;
+        double courseCalories = ForgingState.getInstance().calories;
+        // Example: calories 120, courseTime 4, restCount 300 gives 9000. A courseTime of 0 yields
+        // NaN or infinity and falls back to the course's calories.
+        double caloriesDouble = courseCalories / ForgingState.getInstance().courseTime * ForgingState.getInstance().restCount;
         Logger.info("WorkoutComplete -- calculateCalories", "Calories == " + caloriesDouble);
         int calories;
         if (!Double.isNaN(caloriesDouble) && !Double.isInfinite(caloriesDouble)) {
@@ -245,8 +245,8 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
             ForgingState.getInstance().countdownSeconds = (int) Math.ceil(caloriesDouble);
             calories = (int) Math.ceil(caloriesDouble);
         } else {
-            ForgingState.getInstance().countdownSeconds = (int) Math.ceil(exerciseIndex);
-            calories = (int) Math.ceil(exerciseIndex);
+            ForgingState.getInstance().countdownSeconds = (int) Math.ceil(courseCalories);
+            calories = (int) Math.ceil(courseCalories);
         }
         courseRecord.setCalories(calories);
         courseRecord.setCourseType(courseRecord.getCourseType());

@@ -38,13 +38,13 @@ public final class ReminderSetupPresenter extends BasePresenterImpl<TrainingCont
         super.start();
         if (ObjectUtils.isNotNull(model))
         {
-            ((TrainingContract.TrainingModel) model).loadData();
+            ((TrainingContract.TrainingModel) model).saveCompletedWorkout();
         }
         if (ObjectUtils.isNotNull(model))
         {
             // The model is loaded before its summary is read, so the view receives data that is
             // already filled in.
-            getView().showSummary(((TrainingContract.TrainingModel) model).getSummary());
+            getView().showSummary(((TrainingContract.TrainingModel) model).prepareSummary());
         }
     }
 
@@ -53,7 +53,7 @@ public final class ReminderSetupPresenter extends BasePresenterImpl<TrainingCont
     {
         if (ObjectUtils.isNotNull(model))
         {
-            getView().showWeekday(((TrainingContract.TrainingModel) model).getWeekday());
+            getView().showWeekday(((TrainingContract.TrainingModel) model).calculateExp());
         }
     }
 

@@ -19,9 +19,9 @@ public class ForgingState {
 
     private static ForgingState instance;
 
-    // 课程组索引
-    public int exerciseIndex;
-    public int setIndex;
+    // 课程的卡路里与时长
+    public int calories;
+    public int courseTime;
     // 每组课程进行多少次
     public int setsPerExercise;
     // 当前的进度
@@ -56,8 +56,8 @@ public class ForgingState {
      * leaves at 0.
      */
     public ForgingState() {
-        exerciseIndex = 0;
-        setIndex = 0;
+        calories = 0;
+        courseTime = 0;
         pauseCount = 0;
         actionCount = 0;
         skippedCount = 0;
@@ -129,8 +129,8 @@ public class ForgingState {
      */
     public final void reset() {
         this.stage = 0;
-        this.exerciseIndex = 0;
-        this.setIndex = 0;
+        this.calories = 0;
+        this.courseTime = 0;
         this.setsPerExercise = 1;
         this.pauseCount = 0;
         this.actionCount = 0;

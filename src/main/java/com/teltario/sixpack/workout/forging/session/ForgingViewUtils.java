@@ -107,10 +107,10 @@ public final class ForgingViewUtils {
     // ── Nav buttons ──────────────────────────────────────────────────
 
     public static void updateNavButtons(View upgrade, View downgrade, int index, int max) {
-        // Index 1 is checked first, so when max is 1 both are disabled.
+        // Index 1 is checked first, so when max is 1 upgrade is disabled and downgrade enabled.
         if (index == 1) {
             upgrade.setEnabled(false);
-            downgrade.setEnabled(index < max);
+            downgrade.setEnabled(true);
         } else if (index == max) {
             upgrade.setEnabled(true);
             downgrade.setEnabled(false);

@@ -445,7 +445,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 

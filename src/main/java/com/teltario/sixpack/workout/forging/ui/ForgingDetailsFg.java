@@ -113,7 +113,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
 
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 

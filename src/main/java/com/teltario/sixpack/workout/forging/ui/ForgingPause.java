@@ -61,7 +61,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
 
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 

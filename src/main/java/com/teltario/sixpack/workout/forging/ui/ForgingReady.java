@@ -133,7 +133,7 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     @Override
-    public Context getContext2() {
+    public Context getViewContext() {
         return getActivity();
     }
 
@@ -619,7 +619,7 @@ public class ForgingReady extends BaseCoachFragment
         record.setTime(ForgingState.getInstance().restCount * 1000L);
 
         // Calories (rough estimate)
-        double calories = ((double) ForgingState.getInstance().exerciseIndex / (double) ForgingState.getInstance().setIndex) * ForgingState.getInstance().restCount;
+        double calories = ((double) ForgingState.getInstance().calories / (double) ForgingState.getInstance().courseTime) * ForgingState.getInstance().restCount;
         // The shared state rounds up (60.2 becomes 61), but the record below truncates (60).
         ForgingState.getInstance().countdownSeconds  = (int) Math.ceil(calories);
         Logger.logVerbose("WorkoutComplete -- calculateCalories", "Calories == " + calories);

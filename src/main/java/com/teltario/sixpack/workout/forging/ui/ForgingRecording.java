@@ -198,7 +198,7 @@ public class ForgingRecording extends CoachMvpActivity implements
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return this;
     }
 

@@ -111,7 +111,7 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
     }
 
     @Override
-    public final Context getContext2() {
+    public final Context getViewContext() {
         return getActivity();
     }
 

@@ -22,7 +22,7 @@ public final class DialogPresenter extends BasePresenter<DialogContract.DialogVi
     public final void start() {
         super.start();
         // The view must provide a Context because the model looks up the user by device id.
-        Context context = getView().getContext2();
+        Context context = getView().getViewContext();
         FitnessUser user = ((DialogContract.DialogModelContract) model).loadUser(context);
         // A user may not exist yet, so showUser can receive null.
         getView().showUser(user);

@@ -42,10 +42,10 @@ public class ForgingCompleteInteractorTest {
         SportsCourse course = SportsCourseRepository.getByType(0).get(day);
         new MainModel().recordCourse(course);
         state.course = course;
-        state.exerciseIndex = course.getCalories();
-        state.setIndex = (int) course.getCourseTime();
+        state.calories = course.getCalories();
+        state.courseTime = (int) course.getCourseTime();
         state.restCount = seconds;
-        model.loadData();
+        model.saveCompletedWorkout();
     }
 
     private static void record(long date, long millis, int kcal) {
@@ -79,8 +79,8 @@ public class ForgingCompleteInteractorTest {
         assertEquals(2, today.getFinishTimes());
         assertEquals(42 + 13, today.getCalories());
         assertEquals(430000L, today.getTime());
-        state.setIndex = 0;
-        model.loadData();
+        state.courseTime = 0;
+        model.saveCompletedWorkout();
         assertEquals(day1.getCalories(), state.courseRecord.getCalories());
     }
 
@@ -90,13 +90,13 @@ public class ForgingCompleteInteractorTest {
         PrefsManager.getInstance().putInt("MAX_CONTINUE_DAY", 4);
         record(DateUtils.getToday().getTime() - DAY / 2, 60000L, 10);
         finish(0, 200);
-        TrainingSummary first = model.getSummary();
+        TrainingSummary first = model.prepareSummary();
         assertTrue(first.isTodayFirst);
         assertEquals("5", first.continuousDays);
         assertEquals("5", first.continuousMaxDays);
 
         finish(1, 200);
-        TrainingSummary second = model.getSummary();
+        TrainingSummary second = model.prepareSummary();
         assertFalse(second.isTodayFirst);
         assertEquals("0", second.continuousDays);
         assertEquals(5, PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 0));
@@ -131,14 +131,14 @@ public class ForgingCompleteInteractorTest {
     public void pointsForTimeWorkoutAndStreakWithTheWeeklyBonusOnce() {
         plan(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1, 3);
         finish(0, 150);
-        model.getSummary();
+        model.prepareSummary();
         state.repeatIndex = 2;
         state.paused = true;
         // A day already credited lowers the bonus for a 3-day target from 15 to 10.
         DayRecord today = DayRecordRepository.getRecordsBetween(DateUtils.getToday(), DateUtils.getToday()).get(0);
         today.setIsVitality(true);
         DayRecordRepository.getDao().update(today);
-        assertEquals(2 * 10 + 5 + 2 * 10 + 10, model.getWeekday());
-        assertEquals(2 * 10 + 5 + 2 * 10, model.getWeekday());
+        assertEquals(2 * 10 + 5 + 2 * 10 + 10, model.calculateExp());
+        assertEquals(2 * 10 + 5 + 2 * 10, model.calculateExp());
     }
 }

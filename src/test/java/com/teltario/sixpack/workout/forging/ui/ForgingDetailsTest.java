@@ -61,12 +61,12 @@ public class ForgingDetailsTest {
     }
 
     @Test
-    public void aSingleActionHasNoPreviousAndNoNext() {
+    public void aSingleActionHasNoPreviousButKeepsNextEnabled() {
         List<SportsAction> actions = new MainModel().getActions(SportsCourseRepository.getByType(0).get(0));
         ForgingDetails screen = open(actions.subList(0, 1), 0);
 
         assertEquals("1/1", text(screen, R.id.txt_action_count));
         assertFalse(screen.findViewById(R.id.btn_action_switch_last).isEnabled());
-        assertFalse(screen.findViewById(R.id.btn_action_switch_next).isEnabled());
+        assertTrue(screen.findViewById(R.id.btn_action_switch_next).isEnabled());
     }
 }

@@ -104,8 +104,8 @@ public class ForgingMainTest {
         model.recordCourse(course);
         CurrentCourse.getInstance().replaceActions(model.getActions(course).subList(0, 2));
         state.course = course;
-        state.exerciseIndex = course.getCalories();
-        state.setIndex = (int) course.getCourseTime();
+        state.calories = course.getCalories();
+        state.courseTime = (int) course.getCourseTime();
         controller = Robolectric.buildActivity(ForgingMain.class).setup();
         main = controller.get();
         ShadowLooper.idleMainLooper();

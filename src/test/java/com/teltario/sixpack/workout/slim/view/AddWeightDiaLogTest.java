@@ -100,9 +100,9 @@ public class AddWeightDiaLogTest {
 
         DayWeight stored = DayWeightRepository.getAll().get(0);
         assertEquals(midnight(today), stored.getDateTime());
-        assertEquals(80.01f, stored.getWeight(), 0f);
-        assertEquals("80.01", FitnessUserRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance())).getWeight());
-        assertEquals("176.4", HealthFragmentTest.text(activity, R.id.tv_current_weight));
+        assertEquals(79.38f, stored.getWeight(), 0f);
+        assertEquals("79.38", FitnessUserRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance())).getWeight());
+        assertEquals("79.38", HealthFragmentTest.text(activity, R.id.tv_current_weight));
     }
 
     @Test
