@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -46,23 +45,10 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = StartApp.InstalledApp.class, instrumentedPackages = "configserver", qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = CoachApplicationTest.SignedApp.class, instrumentedPackages = "configserver", qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     static ConfigServer server;
     static final String[] AD_POSITIONS = {"openapp_inter", "complete_inter", "pause_native", "rest_native", "all_banner"};
-
-    /**
-     * The manifest's application, signed before its onCreate as an installed app is: its first
-     * request (the ad positions) carries a digest of the signature.
-     */
-    public static class InstalledApp extends CoachApplication {
-        @Override
-        public void onCreate() {
-            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
-                    new Signature[] {new Signature("00")};
-            super.onCreate();
-        }
-    }
 
     @BeforeClass
     public static void serve() throws Exception {
