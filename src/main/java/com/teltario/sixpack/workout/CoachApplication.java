@@ -287,11 +287,11 @@ public class CoachApplication extends MultiDexApplication implements Application
         });
 
         // The bundled database must be copied before initSportsDb opens the same name; otherwise
-        // the open helper would create an empty file. A failed copy is ignored.
+        // the open helper would create an empty file. A failed copy is logged.
         try {
             FileHelper.copyAssetToDatabase(this, "butt-sports-db");
         } catch (Exception e) {
-
+            Logger.logException(e);
         }
         initFitnessDb();
         initSportsDb();

@@ -519,13 +519,18 @@ public class MainActivity extends CoachMvpActivity
         mContentList.setAdapter(contentAdapter);
         mContentList.setHasFixedSize(true);
         mContentList.setLongClickable(true);
-        // Called on every showCoursePlan, including replans from EVENT_SELECT_PLAN, so each call
-        // adds one more decoration and listener to the same list.
+        // Called on every showCoursePlan, including replans from EVENT_SELECT_PLAN, so the earlier
+        // decoration is replaced and this activity is listed only once.
+        while (mContentList.getItemDecorationCount() > 0) {
+            mContentList.removeItemDecorationAt(0);
+        }
         mContentList.addItemDecoration(new SpacingItemDecoration(mContentList.getAdapter().getItemCount()));
         if (mContentList.onPageChangedListeners == null) {
             mContentList.onPageChangedListeners = new ArrayList<>();
         }
-        mContentList.onPageChangedListeners.add(this);
+        if (!mContentList.onPageChangedListeners.contains(this)) {
+            mContentList.onPageChangedListeners.add(this);
+        }
         contentAdapter.days = coursePlan.days;
         contentAdapter.notifyDataSetChanged();
         mContentList.scrollToPosition(currentPosition);
@@ -704,6 +709,7 @@ public class MainActivity extends CoachMvpActivity
                 if (PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true)
                         && !exitDialog.isDetached() && !act_is && !exitPromptShown && !isReady) {
                     exitDialog.show(getSupportFragmentManager(), "");
+                    exitPromptShown = true;
                     String exitPrompt = ResourceHelper.getFormattedString(R.string.app_back_dialog_btn, "1");
                     exitDialog.buttonText = exitPrompt;
                     if (exitDialog.buttonView != null) {

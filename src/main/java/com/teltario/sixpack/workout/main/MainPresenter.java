@@ -10,6 +10,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.teltario.sixpack.workout.coach.BasePresenter;
+import com.teltario.sixpack.workout.coach.ErrorConsumer;
 import com.teltario.sixpack.workout.coach.MvpContract.Startable;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.local.gen.CourseRecordDao;
@@ -220,8 +221,8 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
       public final void accept(UpdateConfig updateConfig) throws Exception {
         // forced when the required version is newer than this build (version code 2)
         boolean isForce = 2 < Integer.valueOf(updateConfig.forceVersion).intValue();
-        // Throws NumberFormatException if forceVersion is not numeric, and that error reaches the
-        // subscriber without a handler.
+        // Throws NumberFormatException if forceVersion is not numeric, and the error consumer logs
+        // it.
         if (isForce) {
           ((MainContract.View2) getView()).showForceUpdate(updateConfig);
 
@@ -239,7 +240,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           }
         }
       }
-    });
+    }, new ErrorConsumer());
   }
 
   @Override

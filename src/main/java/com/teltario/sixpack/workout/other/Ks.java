@@ -458,9 +458,9 @@ public class Ks extends Service implements Observer {
                     // and 20:00 on the day of first launch.
                     if (!setting) {
                         if (time_first_open > 0) {
-                            // Only the day of the month is compared, so the same date in a later
-                            // month also matches.
-                            if (DateUtils.getDayOfMonth(time_first_open) == today) {
+                            // The whole date is compared, so the same date in a later month does
+                            // not match.
+                            if (DateUtils.toDate(time_first_open).equals(DateUtils.getToday())) {
                                 if (minute == 0 && (hour == 16 || hour == 18 || hour == 20)) {
                                     String[] strings = getResources().getStringArray(R.array.notification_remind_array);
                                     Random random = new Random();

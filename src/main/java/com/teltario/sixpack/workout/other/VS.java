@@ -90,13 +90,17 @@ public class VS extends Service {
     }
 
     /**
-     * Only the background player is stopped and released here.
+     * The background player is stopped, and all three players are released here.
      */
     @Override
     public void onDestroy() {
         backgroundPlayer.stop();
         backgroundPlayer.release();
         backgroundPlayer = null;
+        timeUpPlayer.release();
+        timeUpPlayer = null;
+        countdownPlayer.release();
+        countdownPlayer = null;
         super.onDestroy();
     }
 

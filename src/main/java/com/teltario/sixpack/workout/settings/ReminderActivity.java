@@ -321,7 +321,9 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         ((ReminderContract.ReminderPresenter) this.presenter).updateReminder(reminderClass);
       }
     } catch (Exception exception) {
+      // Nothing was saved, so the screen stays open without the success toast.
       Logger.logException(exception);
+      return;
     }
     Toast.makeText(this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
     finish();

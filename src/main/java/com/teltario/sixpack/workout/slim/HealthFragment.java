@@ -208,6 +208,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
             // The comparison uses <=, so on a tie the later entry in the list wins.
             if (Math.abs(dayWeights.get(i).getDate().getTime() - timeNow) <= sub) {
                 ada = weight;
+                sub = Math.abs(dayWeights.get(i).getDate().getTime() - timeNow);
             }
         }
         BigDecimal longToMax = new BigDecimal(lowest);
@@ -235,8 +236,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         List<Entry> valus1 = set1.w();
         List<Entry> valus2 = set2.w();
         List<Entry> valus3 = set3.w();
-        // Only sets 1 and 2 are cleared here. Set 3 keeps its entries unless the week-padding
-        // branch below rebuilds it.
+        // Only sets 1 and 2 are cleared here. Set 3 is rebuilt below to span the label dates.
         valus1.clear();
         valus2.clear();
 
@@ -261,6 +261,12 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
             long lastTime = datedd.get(size - 1).getTime();
             for (int i = 0; i < 7 - size; i++) {
                 datedd.add(new Date(lastTime + (i + 1) * (24 * 3600 * 1000L)));
+            }
+            // Set 3 goes back to the week of zero entries it starts with, so an earlier, longer
+            // list of weights does not stretch the x range past the dates.
+            valus3.clear();
+            for (int i = 0; i < 7; i++) {
+                valus3.add(new Entry(i, 0));
             }
         } else {
             // When there are 7 or more weights, set 3 gets one zero entry per weight so it spans

@@ -108,7 +108,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
     if (heightUnit == HEIGHT_UNIT_IN) {
       String cm = mCmHeight.getText().toString();
       mLLInHeightGroup.setVisibility(View.VISIBLE);
-      if (TextUtils.isEmpty(cm)) {
+      if (TextUtils.isEmpty(cm) || TextUtils.equals(cm, ".")) {
         mInHeightFit.setText(null);
         mInHeightIn.setText(null);
       } else {
@@ -123,11 +123,11 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
     } else {
       mLLInHeightGroup.setVisibility(View.GONE);
       String in = mInHeightIn.getText().toString();
-      // A blank feet or inches field counts as zero, so 5 ft with no inches converts to 60 in,
-      // 152.4 cm.
-      float inchh = TextUtils.isEmpty(in) ? 0 : Float.parseFloat(in);
+      // A blank feet or inches field, or a lone ".", counts as zero, so 5 ft with no inches
+      // converts to 60 in, 152.4 cm.
+      float inchh = TextUtils.isEmpty(in) || TextUtils.equals(in, ".") ? 0 : Float.parseFloat(in);
       String foot = mInHeightFit.getText().toString();
-      float footh = TextUtils.isEmpty(foot) ? 0 : Float.parseFloat(foot);
+      float footh = TextUtils.isEmpty(foot) || TextUtils.equals(foot, ".") ? 0 : Float.parseFloat(foot);
       float cmh = UnitConverter.inchesToCm(footh * 12 + inchh);
       mCmHeight.setText(String.valueOf(cmh));
     }
@@ -142,8 +142,8 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
   }
 
   /**
-   * Height is always saved in cm and weight in kg, whatever unit is shown; blank fields are saved
-   * as "0.0".
+   * Height is always saved in cm and weight in kg, whatever unit is shown; blank fields and a lone
+   * "." are saved as "0.0".
    */
   private FitnessUser buildUser() {
     if (user == null) {
@@ -153,13 +153,13 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
     user.setHeightUnit(heightUnit);
     if (heightUnit == HEIGHT_UNIT_CM) {
       String cm = mCmHeight.getText().toString();
-      float cmh = TextUtils.isEmpty(cm) ? 0 : Float.valueOf(cm);
+      float cmh = TextUtils.isEmpty(cm) || TextUtils.equals(cm, ".") ? 0 : Float.valueOf(cm);
       user.setHeight(String.valueOf(cmh));
     } else {
       String foot = mInHeightFit.getText().toString();
-      float ft = TextUtils.isEmpty(foot) ? 0 : Float.valueOf(foot);
+      float ft = TextUtils.isEmpty(foot) || TextUtils.equals(foot, ".") ? 0 : Float.valueOf(foot);
       String in = mInHeightIn.getText().toString();
-      float inch = !TextUtils.isEmpty(in) ? Float.valueOf(in) : 0;
+      float inch = !TextUtils.isEmpty(in) && !TextUtils.equals(in, ".") ? Float.valueOf(in) : 0;
       float inh = 12 * ft + inch;
       float cm = UnitConverter.inchesToCm(inh);
       user.setHeight(String.valueOf(cm));
@@ -167,7 +167,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
     user.setWeightUnit(weightUnit);
     if (this.weightUnit == WEIGHT_UNIT_KG) {
       String weight = mWeight.getText().toString();
-      if (!TextUtils.isEmpty(weight)) {
+      if (!TextUtils.isEmpty(weight) && !TextUtils.equals(weight, ".")) {
         float v = Float.valueOf(weight);
         user.setWeight(String.valueOf(v));
       } else {
@@ -175,7 +175,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
       }
     } else {
       String weight = mWeight.getText().toString();
-      if (!TextUtils.isEmpty(weight)) {
+      if (!TextUtils.isEmpty(weight) && !TextUtils.equals(weight, ".")) {
         float v = Float.valueOf(weight);
         user.setWeight(String.valueOf(UnitConverter.lbToKg(v)));
       } else {
@@ -426,7 +426,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
       case R.id.rb_kg:
         weightUnit = WEIGHT_UNIT_KG;
         String lb = mWeight.getText().toString();
-        if (TextUtils.isEmpty(lb)) {
+        if (TextUtils.isEmpty(lb) || TextUtils.equals(lb, ".")) {
           mWeight.setText(null);
         } else {
           // Switching to kg converts the shown pound value, and the weight watcher then checks it
@@ -439,7 +439,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
       case R.id.rb_lb:
         weightUnit = WEIGHT_UNIT_LB;
         String kg = mWeight.getText().toString();
-        if (TextUtils.isEmpty(kg)) {
+        if (TextUtils.isEmpty(kg) || TextUtils.equals(kg, ".")) {
           mWeight.setText(null);
         } else {
           float lb1 = UnitConverter.kgToLb(Float.parseFloat(kg));

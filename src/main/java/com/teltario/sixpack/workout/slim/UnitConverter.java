@@ -16,9 +16,9 @@ public final class UnitConverter {
    * @return 磅
    */
   public static float kgToLb(float kg) {
-    // The factor 0.45 is used both ways, so a kg to lb to kg round trip comes back close to the
+    // The factor 0.4536 is used both ways, so a kg to lb to kg round trip comes back close to the
     // start value.
-    return (float) roundSignificant(kg / 0.45);
+    return (float) roundSignificant(kg / 0.4536);
   }
 
   /**
@@ -28,7 +28,7 @@ public final class UnitConverter {
    * @return 千克
    */
   public static float lbToKg(float lb) {
-    return (float) roundSignificant(0.45f * lb);
+    return (float) roundSignificant(0.4536f * lb);
   }
 
   /**

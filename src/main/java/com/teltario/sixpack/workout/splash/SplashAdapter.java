@@ -13,14 +13,14 @@ import com.teltario.sixpack.workout.coach.BaseViewHolder;
 import com.teltario.sixpack.workout.coach.ClickableAdapter;
 import com.teltario.sixpack.workout.data.model.GuideItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter showing one full-view image per GuideItem. items must be set before use,
- * because a null list makes getItemCount throw.
+ * RecyclerView adapter showing one full-view image per GuideItem; it starts with no items.
  */
 public final class SplashAdapter extends ClickableAdapter {
-    private List<GuideItem> items;
+    private List<GuideItem> items = new ArrayList<>();
 
 
     @Override

@@ -36,22 +36,28 @@ public final class FileHelper
             final OutputStream databaseFile = new FileOutputStream(destinationDbFile);
             final byte[] buffer = new byte[1024];
             
-            while (true)
+            try
             {
-                final int length = assetFile.read(buffer);
-                // A read of -1 marks end of stream; a zero-length read also stops the copy.
-                if (length <= 0)
+                while (true)
                 {
-                    break;
+                    final int length = assetFile.read(buffer);
+                    // A read of -1 marks end of stream; a zero-length read also stops the copy.
+                    if (length <= 0)
+                    {
+                        break;
+                    }
+                    databaseFile.write(buffer, 0, length);
                 }
-                databaseFile.write(buffer, 0, length);
+                
+                databaseFile.flush();
             }
-            
-            databaseFile.flush();
-            databaseFile.close();
-            // Streams are closed only on success; an IOException during the copy leaves both open
-            // and propagates to the caller.
-            assetFile.close();
+            finally
+            {
+                // Both streams are closed also when the copy fails; an IOException during the copy
+                // still propagates to the caller.
+                databaseFile.close();
+                assetFile.close();
+            }
         }
     }
     

@@ -60,7 +60,7 @@ public final class ObjectUtils
     }
     
     /**
-     * Returns null when the asset cannot be opened or decoded. The stream is not closed here.
+     * Returns null when the asset cannot be opened or decoded. The stream is closed after decoding.
      */
     public static Bitmap loadAssetBitmap(final String fileName)
     {
@@ -71,6 +71,7 @@ public final class ObjectUtils
         {
             is = assets.open(fileName);
             bmpIcon = BitmapFactory.decodeStream(is);
+            is.close();
         }
         catch (final IOException e)
         {

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +165,20 @@ public class MainActivityTest {
         idle();
         assertEquals(2, activity.contentAdapter.days.get(0).course.getCourseType());
         assertEquals(app.getString(R.string.tool_day_title, 1, 3), activity.mToolTv.getText().toString());
+        // the rebuilt plan keeps one spacing and one page listener
+        assertEquals(1, activity.mContentList.getItemDecorationCount());
+        assertEquals(1, activity.mContentList.onPageChangedListeners.size());
+    }
+
+    @Test
+    public void aStoredConfigWithoutAForceVersionIsLoggedNotThrown() {
+        List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        UpdateConfig config = new UpdateConfig();
+        config.latestVersion = "5";
+        UpdateConfigStore.saveUpdateConfig(config);
+        home(0, 0);
+        assertTrue(undelivered.isEmpty());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,6 +127,20 @@ public class ReminderActivityTest {
         assertEquals(null, ReminderClassRepository.findById(id));
         assertEquals(0, ReminderDetailRepository.getByRemindId(id).size());
         assertEquals(7, ReminderDetailRepository.getByRemindId(1).size());
+    }
+
+    @Test
+    public void saveOfDaysWhoseReminderIsGoneKeepsTheScreenOpenWithoutSuccess() {
+        ReminderActivity adding = open(-1);
+        click(adding, R.id.tv_save);
+        long id = newest();
+        ReminderClassRepository.getDao().deleteByKey(id);
+
+        ReminderActivity activity = open(id);
+        click(activity, R.id.tv_save);
+        assertFalse(activity.isFinishing());
+        // only the first save's toast
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

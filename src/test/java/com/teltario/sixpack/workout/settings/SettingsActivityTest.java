@@ -15,6 +15,7 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.data.course.ReminderClassRepository;
 import com.teltario.sixpack.workout.data.course.ReminderDetailRepository;
 import com.teltario.sixpack.workout.data.model.ReminderDetail;
+import com.teltario.sixpack.workout.settings.lv.GrowthRecordingAdapter;
 import com.teltario.sixpack.workout.util.PrefsManager;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -50,6 +51,11 @@ public class SettingsActivityTest {
     static void toggleFirstSwitch(SettingsActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rv_reminder_list);
         list.getChildAt(0).findViewById(R.id.reminder_switch).performClick();
+    }
+
+    @Test
+    public void growthListStartsWithNoRows() {
+        assertEquals(0, new GrowthRecordingAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
 import com.squareup.otto.Subscribe;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -105,11 +110,51 @@ public class HealthFragmentTest {
         weight(0, 72.5f);
         WeightActivity activity = open(null);
 
-        assertEquals("161.1", text(activity, R.id.tv_weight));
+        assertEquals("159.8", text(activity, R.id.tv_weight));
         assertEquals("lb", text(activity, R.id.tv_weight_unit));
-        assertEquals("133.2lb-172.8lb", text(activity, R.id.tv_health_range));
+        assertEquals("132.1lb-171.4lb", text(activity, R.id.tv_health_range));
         assertEquals("5", text(activity, R.id.tv_height));
         assertEquals("10.9", text(activity, R.id.tv_height_child));
+    }
+
+    @Test
+    public void fewerWeightsAfterAWeekOfThemKeepTheChartToTheirDates() {
+        HealthFragment fragment = (HealthFragment) open(null).getSupportFragmentManager().getFragments().get(0);
+        List<DayWeight> weights = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            DayWeight w = new DayWeight();
+            w.setWeight(70f + i);
+            w.setDate(new Date(System.currentTimeMillis() - (8 - i) * 86400000L));
+            weights.add(w);
+        }
+        fragment.showWeights(weights);
+        fragment.showWeights(weights.subList(0, 3));
+        // three weights and four padding days
+        assertEquals(7, fragment.mChart.getData().c(2).v());
+    }
+
+    /** Where the bar image is drawn, after measuring with this height. */
+    static float barTop(GradientProgress bar, int heightSpec) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), heightSpec);
+        bar.layout(0, 0, 600, bar.getMeasuredHeight());
+        final float[] top = new float[1];
+        bar.draw(new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888)) {
+            @Override public void drawBitmap(Bitmap bitmap, float left, float y, Paint paint) {
+                top[0] = y;
+            }
+        });
+        return top[0];
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bmiBarLeavesRoomForItsLabelsAtAFixedHeightToo() {
+        WeightActivity activity = open(null);
+        GradientProgress fixed = new GradientProgress(activity);
+        GradientProgress wrapped = new GradientProgress(activity);
+        float wrappedTop = barTop(wrapped, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        float fixedTop = barTop(fixed, View.MeasureSpec.makeMeasureSpec(wrapped.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
+        assertEquals(wrappedTop, fixedTop, 0f);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class SlimActivityTest {
         type(R.id.et_cm_height, "175");
         click(R.id.rb_lb);
         click(R.id.rb_in);
-        assertEquals("155.6", text(R.id.et_weight));
+        assertEquals("154.3", text(R.id.et_weight));
         assertEquals("5", text(R.id.et_in_height_fit));
         assertEquals("8.9", text(R.id.et_in_height_in));
         click(R.id.rb_female);
@@ -65,12 +65,26 @@ public class SlimActivityTest {
 
         FitnessUser user = FitnessUserRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance()));
         assertTrue(activity.isFinishing());
-        assertEquals("70.02", user.getWeight());
+        assertEquals("69.99", user.getWeight());
         assertEquals("175.3", user.getHeight());
         assertEquals(0, user.getGender());
         assertEquals(1, user.getWeightUnit());
         assertEquals(1, user.getHeightUnit());
-        assertEquals(70.02f, DayWeightRepository.getAll().get(0).getWeight(), 0f);
+        assertEquals(69.99f, DayWeightRepository.getAll().get(0).getWeight(), 0f);
+    }
+
+    @Test
+    public void aLonePointIsTakenAsBlankWhenGenderOrUnitsChange() {
+        type(R.id.et_weight, ".");
+        click(R.id.rb_female);
+        click(R.id.rb_lb);
+        assertEquals("", text(R.id.et_weight));
+        type(R.id.et_weight, ".");
+        click(R.id.rb_kg);
+        assertEquals("", text(R.id.et_weight));
+        type(R.id.et_cm_height, ".");
+        click(R.id.rb_in);
+        assertEquals("", text(R.id.et_in_height_fit));
     }
 
     @Test

@@ -80,4 +80,9 @@ public class StartActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void guideListStartsWithNoRows() {
+        assertEquals(0, new SplashAdapter().getItemCount());
+    }
 }

@@ -62,17 +62,17 @@ public final class ReminderClassRepository {
     public static int[] getEarliestTime() {
         int[] times = null;
         List<ReminderClass> all = getAll();
-        // Later times sort first
+        // Earlier times sort first
         Collections.sort(all, (Comparator<ReminderClass>) (o1, o2) -> {
             int h1 = o1.getHour();
             int m1 = o1.getMinute();
             int h2 = o2.getHour();
             int m2 = o2.getMinute();
             int ret;
-            if (h1 > h2) {
+            if (h1 < h2) {
                 ret = -1;
             } else if (h1 == h2) {
-                ret = m1 > m2 ? -1 : 1;
+                ret = Integer.compare(m1, m2);
             } else {
                 ret = 1;
             }
@@ -89,7 +89,8 @@ public final class ReminderClassRepository {
         String time = null;
         int[] times = getEarliestTime();
         if (times != null) {
-            // Example: 13:05 gives "01:05PM", 9:30 gives "09:30AM", and hour 0 stays "00".
+            // Example: 13:05 gives "01:05PM", 12:30 gives "12:30PM", 9:30 gives "09:30AM", and hour 0
+            // stays "00".
             String hour = String.valueOf(times[0] > 12 ? (times[0] - 12) : times[0]);
             String minute = String.valueOf(times[1]);
             if (hour.length() == 1) {
@@ -98,7 +99,7 @@ public final class ReminderClassRepository {
             if (minute.length() == 1) {
                 minute = "0" + minute;
             }
-            String tail = times[0] <= 12 ? "AM" : "PM";
+            String tail = times[0] < 12 ? "AM" : "PM";
             time = hour.concat(":").concat(minute).concat(tail);
         }
         return time;

@@ -131,9 +131,8 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         String vitalityEarnTitle = "";
         WeekPlan weekPlan = WeekPlanRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance()));
         // The weekly bonus is granted once: after this block the plan is flagged vitality, so
-        // later completions skip it. weekPlan must not be null here, since it is dereferenced
-        // before the later null check.
-        if (ForgingState.getInstance().paused
+        // later completions skip it. Without a stored plan there is no bonus.
+        if (ForgingState.getInstance().paused && weekPlan != null
                 && !weekPlan.getIsVitality()) {
             // Relies on prepareSummary having set summary; an empty weekDaysTime list makes get(0)
             // throw.

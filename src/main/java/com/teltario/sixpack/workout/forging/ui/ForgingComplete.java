@@ -386,8 +386,8 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
             intent.putExtra("START_WITH_ANIMATION", startWithAnimation);
             DayProgress progress = new DayProgress();
             progress.totalCount = continuousDays;
-            // currentCount is set to the course type here, not to a day count.
-            progress.currentCount = courseType;
+            // Every day of the course is done, so the count of done days is the course length.
+            progress.currentCount = dayIndex + 1;
             intent.putExtra("GO_HEALTH_PAGE", true);
             intent.putExtra("COMPLETE_COURSE", progress);
         }

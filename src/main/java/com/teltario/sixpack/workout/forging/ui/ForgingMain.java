@@ -299,8 +299,11 @@ public class ForgingMain extends CoachActivity {
     @Subscribe
     public void onMusicComEvent(Value value) {
         Logger.log("onMusicComEvent", value.value);
-        // Values 0–6 select a music command; anything else is ignored. musicService must be
-        // connected, otherwise this throws.
+        // Values 0–6 select a music command; anything else is ignored, as is every command that
+        // comes before the service is connected.
+        if (musicService == null) {
+            return;
+        }
         switch (value.value) {
             case 0:
                 musicService.pauseBackground();

@@ -102,9 +102,9 @@ public class ProgressLine extends View {
             // Axis length is the width minus one gap between each pair of segments.
             double axis = (availableWidth - (segments.size() - 1) * lineSpacing);//轴长度
 
-            // endX of 0 marks the first segment, which starts at the left edge with no leading
+            // endX of 0 marks the first segment, which starts at the left padding with no leading
             // gap.
-            startX = ((endX == 0) ? 0 : endX + lineSpacing);
+            startX = ((endX == 0) ? getPaddingLeft() : endX + lineSpacing);
             endX = startX + (float) (ObjectUtils.isNotEmptyCollection(segments) ? segments.get(i) * axis : 0);
             startY = 0;
             endY = height;
@@ -113,7 +113,7 @@ public class ProgressLine extends View {
             paint.setColor(passedColor);
             // The passed overlay is redrawn over the whole passed length on every pass so it stays
             // on top of the grey segments.
-            canvas.drawRect(0, 0, getPassedWidth(), endY, paint);
+            canvas.drawRect(getPaddingLeft(), 0, getPaddingLeft() + getPassedWidth(), endY, paint);
         }
     }
 

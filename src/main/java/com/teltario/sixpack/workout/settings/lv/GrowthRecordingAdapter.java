@@ -16,6 +16,7 @@ import com.teltario.sixpack.workout.data.model.VitalityRecord;
 import com.teltario.sixpack.workout.forging.lv.LoadMoreHolder;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public final class GrowthRecordingAdapter extends ClickableAdapter<RecyclerView.
     private static final int VIEW_TYPE_LOADING = 1;
     private static final int VIEW_TYPE_ITEM = 2;
 
-    private List<VitalityRecord> records;
+    private List<VitalityRecord> records = new ArrayList<>();
     private boolean loadingMore;
 
     @Override

@@ -272,9 +272,8 @@ public class AddWeightDiaLog extends BaseDialog {
             boolean inputView = false;
             for (View child : childBounds.keySet()) {
                 RectF rectF = childBounds.get(child);
-                // The rectangles are in screen coordinates, but event.getX() and getY() are
-                // relative to the container.
-                if (rectF.contains(event.getX(), event.getY())) {
+                // The rectangles are in screen coordinates, as are event.getRawX() and getRawY().
+                if (rectF.contains(event.getRawX(), event.getRawY())) {
                     if (child instanceof EditText) {
                         inputView = true;
                     } else {

@@ -214,6 +214,9 @@ public class GradientProgress extends View {
     int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
     int width = 0;
     int height = 0;
+    // The split labels' height is needed to place the bar, whatever the height mode.
+    splitPaint.getTextBounds("0", 0, 1, textBounds);
+    textHeight = textBounds.height();
     switch (widthSpecMode) {
       case MeasureSpec.EXACTLY:
         width = widthSpecSize;
@@ -230,10 +233,6 @@ public class GradientProgress extends View {
         break;
       case MeasureSpec.AT_MOST:
       case MeasureSpec.UNSPECIFIED:
-        // textHeight is only set here, so with an EXACTLY height it stays zero and the bar sits
-        // flush with the bottom margin.
-        splitPaint.getTextBounds("0", 0, 1, textBounds);
-        textHeight = textBounds.height();
         height = (int) (barBitmap.getHeight() + arrowSize + Math.max(labelHeight, desTextSize) + gap
             + bottomMargin + textHeight);
         break;

@@ -20,9 +20,9 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
         // 0 means kilograms; any existing value is taken as pounds and converted.
         dialog.weightUnit = 0;
         String weightContent = dialog.mWeight.getText().toString();
-        if (TextUtils.isEmpty(weightContent)) {
-          // An empty field stays empty rather than being parsed, since parseFloat would throw on
-          // it.
+        if (TextUtils.isEmpty(weightContent) || TextUtils.equals(weightContent, ".")) {
+          // An empty field or a lone "." is left empty rather than being parsed, since parseFloat
+          // would throw on it.
           dialog.mWeight.setText(null);
         } else {
           float lbToKg = UnitConverter.lbToKg(Float.parseFloat(weightContent));
@@ -34,7 +34,7 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
         // 1 means pounds; any existing value is taken as kilograms and converted.
         dialog.weightUnit = 1;
         String kgContent = dialog.mWeight.getText().toString();
-        if (TextUtils.isEmpty(kgContent)) {
+        if (TextUtils.isEmpty(kgContent) || TextUtils.equals(kgContent, ".")) {
           dialog.mWeight.setText(null);
         } else {
           float kgToLb = UnitConverter.kgToLb(Float.parseFloat(kgContent));

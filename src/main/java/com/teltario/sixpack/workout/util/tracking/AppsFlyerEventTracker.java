@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class AppsFlyerEventTracker extends EventTracker {
 
-    private static AppsFlyerEventTracker instance = null;
+    private static volatile AppsFlyerEventTracker instance = null;
     private String deviceId;
 
     private AppsFlyerEventTracker() {

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class LocalEventTracker extends EventTracker {
 
-    private static LocalEventTracker instance = null;
+    private static volatile LocalEventTracker instance = null;
     private String deviceId;
 
     private LocalEventTracker() {

@@ -65,6 +65,23 @@ public class CourseRepositoriesTest {
     }
 
     @Test
+    public void earliestReminderTimeIsTheEarliestRowAndNoonIsPm() {
+        // the install's reminder is at 20:00
+        ReminderClass noon = new ReminderClass();
+        noon.setHour(12);
+        noon.setMinute(30);
+        ReminderClassRepository.getDao().insert(noon);
+        ReminderClass evening = new ReminderClass();
+        evening.setHour(20);
+        evening.setMinute(5);
+        ReminderClassRepository.getDao().insert(evening);
+        int[] earliest = ReminderClassRepository.getEarliestTime();
+        assertEquals(12, earliest[0]);
+        assertEquals(30, earliest[1]);
+        assertEquals("12:30PM", ReminderClassRepository.formatEarliestTime());
+    }
+
+    @Test
     public void shippedCoursesCoverThreeLevelsAndNameOnlyKnownActions() {
         int courses = 0;
         for (int type = 0; type < 3; type++) {

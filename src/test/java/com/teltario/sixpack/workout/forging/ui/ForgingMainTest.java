@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.speech.tts.TextToSpeech;
@@ -35,6 +36,7 @@ import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.widget.ReadyDialog;
 import com.teltario.sixpack.workout.main.MainModel;
+import com.teltario.sixpack.workout.main.model.DayProgress;
 import com.teltario.sixpack.workout.other.VS;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.DeviceUtils;
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -211,12 +214,26 @@ public class ForgingMainTest {
         for (ReminderDetail detail : ReminderDetailRepository.getByRemindId(1L)) {
             assertTrue(detail.getIsChecked());
         }
-        assertEquals(ForgingRecording.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent recording = shadowOf(main).getNextStartedActivity();
+        assertEquals(ForgingRecording.class.getName(), recording.getComponent().getClassName());
+        // one day of the course done so far
+        assertEquals(1, ((DayProgress) recording.getSerializableExtra("COMPLETE_COURSE")).currentCount);
         assertTrue(main.isFinishing());
         assertEquals(0, state.stage);
         // The home screen now offers the next day.
         assertEquals(1, SportsCourseRepository.getContinuousDays(0));
+    }
+
+    @Test
+    public void soundServiceReleasesAllItsPlayers() throws Exception {
+        ServiceController<VS> service = Robolectric.buildService(VS.class);
+        VS sounds = service.get();
+        sounds.backgroundPlayer = player();
+        MediaPlayer timeUp = sounds.timeUpPlayer = player();
+        MediaPlayer countdown = sounds.countdownPlayer = player();
+        service.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(timeUp).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(countdown).getState());
     }
 
     @Test

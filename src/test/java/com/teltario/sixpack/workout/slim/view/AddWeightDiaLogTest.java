@@ -100,9 +100,16 @@ public class AddWeightDiaLogTest {
 
         DayWeight stored = DayWeightRepository.getAll().get(0);
         assertEquals(midnight(today), stored.getDateTime());
-        assertEquals(79.38f, stored.getWeight(), 0f);
-        assertEquals("79.38", FitnessUserRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance())).getWeight());
-        assertEquals("79.38", HealthFragmentTest.text(activity, R.id.tv_current_weight));
+        assertEquals(80.02f, stored.getWeight(), 0f);
+        assertEquals("80.02", FitnessUserRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance())).getWeight());
+        assertEquals("80.02", HealthFragmentTest.text(activity, R.id.tv_current_weight));
+    }
+
+    @Test
+    public void aLonePointIsClearedWhenTheUnitChanges() {
+        dialog.mWeight.setText(".");
+        click(R.id.rb_lb);
+        assertEquals("", dialog.mWeight.getText().toString());
     }
 
     @Test
