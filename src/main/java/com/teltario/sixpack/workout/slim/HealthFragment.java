@@ -206,9 +206,10 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
             largest = Math.max(largest, weight);
             lowest = Math.min(lowest, weight);
             // The comparison uses <=, so on a tie the later entry in the list wins.
-            if (Math.abs(dayWeights.get(i).getDate().getTime() - timeNow) <= sub) {
+            long distance = Math.abs(dayWeights.get(i).getDate().getTime() - timeNow);
+            if (distance <= sub) {
                 ada = weight;
-                sub = Math.abs(dayWeights.get(i).getDate().getTime() - timeNow);
+                sub = distance;
             }
         }
         BigDecimal longToMax = new BigDecimal(lowest);
@@ -262,19 +263,12 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
             for (int i = 0; i < 7 - size; i++) {
                 datedd.add(new Date(lastTime + (i + 1) * (24 * 3600 * 1000L)));
             }
-            // Set 3 goes back to the week of zero entries it starts with, so an earlier, longer
-            // list of weights does not stretch the x range past the dates.
-            valus3.clear();
-            for (int i = 0; i < 7; i++) {
-                valus3.add(new Entry(i, 0));
-            }
-        } else {
-            // When there are 7 or more weights, set 3 gets one zero entry per weight so it spans
-            // the same x range.
-            valus3.clear();
-            for (int i = 0; i < size; i++) {
-                valus3.add(new Entry(i, 0));
-            }
+        }
+        // Set 3 gets one zero entry per label date, so it spans the same x range as the dates, a
+        // week or one entry per weight, whatever list of weights was shown before.
+        valus3.clear();
+        for (int i = 0; i < datedd.size(); i++) {
+            valus3.add(new Entry(i, 0));
         }
         dates.clear();
         dates.addAll(datedd);
