@@ -1,6 +1,7 @@
 // Stand-in for com.aigestudio.wheelpicker.WheelPicker (a wheel picker view library, not served
-// here), with the members settings/TimePickFragment calls: a vertical wheel of text items that is
-// dragged or flung and comes to rest on one item.
+// here), with the members that settings/TimePickFragment and forging/widget's DaysPicker and
+// WeeksPicker call: a vertical wheel of text items that is dragged or flung and comes to rest on
+// one item.
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
