@@ -703,7 +703,7 @@ public class MainActivity extends CoachMvpActivity
                 boolean act_is = !(list == null || list.size() == 0);
                 boolean isReady = CoachApplication.isReady();
                 Logger.info("onKeyUp", String.valueOf(isReady));
-                List<CourseRecord> weekRecords = CourseRecordRepository.getRecordsThisWeek();
+                List<CourseRecord> weekRecords = CourseRecordRepository.getRecordsToday();
                 // The first exit dialog is shown only on a first install, with no workout this
                 // week, no earlier prompt and the application not ready.
                 if (PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true)

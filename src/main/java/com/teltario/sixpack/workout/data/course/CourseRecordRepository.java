@@ -48,10 +48,10 @@ public final class CourseRecordRepository {
     }
 
     /**
-     * 86400000 ms is 24 hours, so both ends of the week range move back one day. Only finished
+     * 86400000 ms is 24 hours, so both ends of today's range move back one day. Only finished
      * records count.
      */
-    public static boolean hasRecentRecords() {
+    public static boolean hasRecordsYesterday() {
         // Same range as the current one, shifted back by one day
         List<CourseRecord> records = getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(
@@ -65,9 +65,9 @@ public final class CourseRecordRepository {
     }
 
     /**
-     * Finished records dated within the current week range.
+     * Finished records dated today.
      */
-    public static List<CourseRecord> getRecordsThisWeek() {
+    public static List<CourseRecord> getRecordsToday() {
         return getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(DateUtils.getWeekStart(), DateUtils.getWeekEnd()),
                         CourseRecordDao.Properties.IsFinish.eq(true))

@@ -49,7 +49,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         currentContinueDay = PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 1);
         maxContinueDay = PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 1);
 
-        List<CourseRecord> examples = CourseRecordRepository.getRecordsThisWeek();
+        List<CourseRecord> examples = CourseRecordRepository.getRecordsToday();
         // A null list, an empty list or two or more records all leave the streak untouched.
         if (examples != null && examples.size() == 1) {
             isTodayFirst = true;
@@ -59,7 +59,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         if (isTodayFirst) {
             // With recent records the streak grows by one and may raise the best streak; without
             // them it restarts at 1.
-            if (CourseRecordRepository.hasRecentRecords()) {
+            if (CourseRecordRepository.hasRecordsYesterday()) {
                 currentDay = currentContinueDay + 1;
                 if (maxContinueDay < currentDay) {
                     maxContinueDay = currentDay;

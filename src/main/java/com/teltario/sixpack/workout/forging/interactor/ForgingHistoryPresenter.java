@@ -41,8 +41,8 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
     @Override
     public final void start() {
         // With no recent and no current-week records, the streak shown on this screen resets to 0.
-        if (!CourseRecordRepository.hasRecentRecords()) {
-            List<CourseRecord> records = CourseRecordRepository.getRecordsThisWeek();
+        if (!CourseRecordRepository.hasRecordsYesterday()) {
+            List<CourseRecord> records = CourseRecordRepository.getRecordsToday();
             if (ObjectUtils.isEmptyCollection(records)) {
                 PrefsManager.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
             }

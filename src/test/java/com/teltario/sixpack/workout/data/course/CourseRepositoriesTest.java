@@ -102,9 +102,9 @@ public class CourseRepositoriesTest {
         long today = DateUtils.getToday().getTime();
         CourseRecordRepository.insert(record(new Date(today - 3600000L), true));
         CourseRecordRepository.insert(record(new Date(today + 3600000L), false));
-        assertTrue(CourseRecordRepository.hasRecentRecords());
-        assertTrue(CourseRecordRepository.getRecordsThisWeek().isEmpty());
+        assertTrue(CourseRecordRepository.hasRecordsYesterday());
+        assertTrue(CourseRecordRepository.getRecordsToday().isEmpty());
         CourseRecordRepository.insert(record(new Date(today + 3600000L), true));
-        assertEquals(1, CourseRecordRepository.getRecordsThisWeek().size());
+        assertEquals(1, CourseRecordRepository.getRecordsToday().size());
     }
 }
