@@ -6,7 +6,6 @@ import com.teltario.sixpack.workout.data.local.gen.ReminderClassDao;
 import com.teltario.sixpack.workout.data.model.ReminderClass;
 
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public final class ReminderClassRepository {
@@ -63,7 +62,7 @@ public final class ReminderClassRepository {
         int[] times = null;
         List<ReminderClass> all = getAll();
         // Earlier times sort first
-        Collections.sort(all, (Comparator<ReminderClass>) (o1, o2) -> {
+        Collections.sort(all, (o1, o2) -> {
             int h1 = o1.getHour();
             int m1 = o1.getMinute();
             int h2 = o2.getHour();
