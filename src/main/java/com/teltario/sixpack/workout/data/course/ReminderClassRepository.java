@@ -39,13 +39,13 @@ public final class ReminderClassRepository {
      * Does nothing when no row has this id.
      */
     public static void updateClass(long id, int hour, int minute, boolean isChecked, int courseId) {
-        ReminderClass clazz = findById(id);
-        if (clazz != null) {
-            clazz.setHour(hour);
-            clazz.setIsChecked(isChecked);
-            clazz.setMinute(minute);
-            clazz.setCourseId(courseId);
-            getDao().update(clazz);
+        ReminderClass reminderClass = findById(id);
+        if (reminderClass != null) {
+            reminderClass.setHour(hour);
+            reminderClass.setIsChecked(isChecked);
+            reminderClass.setMinute(minute);
+            reminderClass.setCourseId(courseId);
+            getDao().update(reminderClass);
         }
     }
 
@@ -78,8 +78,8 @@ public final class ReminderClassRepository {
             return ret;
         });
         if (all.size() > 0) {
-            ReminderClass clazz = all.get(0);
-            times = new int[] { clazz.getHour(), clazz.getMinute() };
+            ReminderClass reminderClass = all.get(0);
+            times = new int[] { reminderClass.getHour(), reminderClass.getMinute() };
         }
         return times;
     }

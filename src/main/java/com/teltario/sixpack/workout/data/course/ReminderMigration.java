@@ -39,12 +39,12 @@ public final class ReminderMigration {
             }
 
             // The class takes the time of the last legacy row in iteration order.
-            ReminderClass clazz = new ReminderClass();
-            clazz.setHour(lastHour);
-            clazz.setMinute(lastMinute);
-            clazz.setId(1L);
-            clazz.setIsChecked(true);
-            ReminderClassRepository.getDao().insert(clazz);
+            ReminderClass reminderClass = new ReminderClass();
+            reminderClass.setHour(lastHour);
+            reminderClass.setMinute(lastMinute);
+            reminderClass.setId(1L);
+            reminderClass.setIsChecked(true);
+            ReminderClassRepository.getDao().insert(reminderClass);
 
             getDao().deleteAll();
         } else {
@@ -60,9 +60,9 @@ public final class ReminderMigration {
             }
             ReminderClass one = ReminderClassRepository.findById(1L);
             if (one == null) {
-                ReminderClass clazz = new ReminderClass();
-                clazz.setId(1L);
-                ReminderClassRepository.getDao().insert(clazz);
+                ReminderClass reminderClass = new ReminderClass();
+                reminderClass.setId(1L);
+                ReminderClassRepository.getDao().insert(reminderClass);
             }
         }
     }
