@@ -34,16 +34,16 @@ public final class CourseRecordRepository {
     /**
      * Upsert by id: an existing row with the same id is updated, otherwise the record is inserted.
      */
-    public static void saveRecord(CourseRecord r) {
-        long id = r.getId();
-        CourseRecord record = getDao().queryBuilder()
+    public static void saveRecord(CourseRecord record) {
+        long id = record.getId();
+        CourseRecord existing = getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Id.eq(id))
                 .build()
                 .unique();
-        if (record != null) {
-            getDao().update(r);
+        if (existing != null) {
+            getDao().update(record);
         } else {
-            insert(r);
+            insert(record);
         }
     }
 

@@ -29,16 +29,16 @@ public final class DayWeightRepository {
     /**
      * Upsert by id: updates when a row with this id exists, otherwise inserts.
      */
-    public static void saveWeight(DayWeight w) {
-        long id = w.getId();
-        DayWeight dayWeight = getDao().queryBuilder()
+    public static void saveWeight(DayWeight weight) {
+        long id = weight.getId();
+        DayWeight existing = getDao().queryBuilder()
                 .where(DayWeightDao.Properties.Id.eq(id))
                 .build()
                 .unique();
-        if (dayWeight != null) {
-            getDao().update(w);
+        if (existing != null) {
+            getDao().update(weight);
         } else {
-            insert(w);
+            insert(weight);
         }
     }
 }

@@ -32,8 +32,8 @@ public final class FitnessUserRepository {
      * own key.
      */
     public static void saveFitnessUser(FitnessUser user) {
-        FitnessUser fitnessUser = FitnessUserRepository.findByDeviceId(user.getDeviceId());
-        if (fitnessUser != null) {
+        FitnessUser existing = FitnessUserRepository.findByDeviceId(user.getDeviceId());
+        if (existing != null) {
             Logger.info("fitlog", "updateFitnessUser:用户存在");
             getDao().update(user);
         } else {
