@@ -121,12 +121,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
-            StringBuilder sb = new StringBuilder();
-
-            // The message is built but never used; the upgrade step is just the drop followed by
-            // recreation.
-            sb.append("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion)
-                    .append(" by dropping all tables");
             // All stored rows are lost here; IF EXISTS keeps the drop from failing when a table
             // was never created.
             dropAllTables(db, true);
