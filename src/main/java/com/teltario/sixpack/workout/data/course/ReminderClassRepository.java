@@ -6,7 +6,6 @@ import com.teltario.sixpack.workout.data.local.gen.ReminderClassDao;
 import com.teltario.sixpack.workout.data.model.ReminderClass;
 
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 public final class ReminderClassRepository {
@@ -40,13 +39,13 @@ public final class ReminderClassRepository {
      * Does nothing when no row has this id.
      */
     public static void updateClass(long id, int hour, int minute, boolean isChecked, int courseId) {
-        ReminderClass clazz = findById(id);
-        if (clazz != null) {
-            clazz.setHour(hour);
-            clazz.setIsChecked(isChecked);
-            clazz.setMinute(minute);
-            clazz.setCourseId(courseId);
-            getDao().update(clazz);
+        ReminderClass reminderClass = findById(id);
+        if (reminderClass != null) {
+            reminderClass.setHour(hour);
+            reminderClass.setIsChecked(isChecked);
+            reminderClass.setMinute(minute);
+            reminderClass.setCourseId(courseId);
+            getDao().update(reminderClass);
         }
     }
 
@@ -63,7 +62,7 @@ public final class ReminderClassRepository {
         int[] times = null;
         List<ReminderClass> all = getAll();
         // Earlier times sort first
-        Collections.sort(all, (Comparator<ReminderClass>) (o1, o2) -> {
+        Collections.sort(all, (o1, o2) -> {
             int h1 = o1.getHour();
             int m1 = o1.getMinute();
             int h2 = o2.getHour();
@@ -79,8 +78,8 @@ public final class ReminderClassRepository {
             return ret;
         });
         if (all.size() > 0) {
-            ReminderClass clazz = all.get(0);
-            times = new int[] { clazz.getHour(), clazz.getMinute() };
+            ReminderClass reminderClass = all.get(0);
+            times = new int[] { reminderClass.getHour(), reminderClass.getMinute() };
         }
         return times;
     }
