@@ -32,7 +32,7 @@ import com.teltario.sixpack.workout.data.model.FitnessUser;
 import com.teltario.sixpack.workout.data.model.ReminderClass;
 import com.teltario.sixpack.workout.data.model.ReminderDetail;
 import com.teltario.sixpack.workout.data.model.WorkoutTime;
-import com.teltario.sixpack.workout.events.Counters;
+import com.teltario.sixpack.workout.events.ReminderTimeEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.net.ApiClient;
@@ -296,18 +296,16 @@ public class Ks extends Service implements Observer {
     }
 
     /**
-     * Applies the hour, minute and course ID from Counters to every detail of one reminder, then
+     * Applies the hour, minute and course ID from the event to every detail of one reminder, then
      * to the reminder class itself.
      */
     @com.squareup.otto.Subscribe
-    public void onReminderReceive(Counters counters) {
-        // firstCount, secondCount and thirdCount carry the hour, minute and course ID;
-        // lastTimestamp is the reminder ID.
-        int hour = counters.firstCount;
-        int minute = counters.secondCount;
-        int courseId = counters.thirdCount;
+    public void onReminderReceive(ReminderTimeEvent event) {
+        int hour = event.hour;
+        int minute = event.minute;
+        int courseId = event.courseId;
 
-        List<ReminderDetail> reminderDetails = ReminderDetailRepository.getByRemindId(counters.lastTimestamp);
+        List<ReminderDetail> reminderDetails = ReminderDetailRepository.getByRemindId(event.reminderId);
         if (reminderDetails != null) {
             for (int i = 0; i < reminderDetails.size(); i++) {
                 ReminderDetail reminderDetail = reminderDetails.get(i);
@@ -317,7 +315,7 @@ public class Ks extends Service implements Observer {
                 ReminderDetailRepository.getDao().update(reminderDetail);
             }
         }
-        ReminderClassRepository.updateClass(counters.lastTimestamp, counters.firstCount, counters.secondCount, true, counters.thirdCount);
+        ReminderClassRepository.updateClass(event.reminderId, event.hour, event.minute, true, event.courseId);
     }
 
     /**
