@@ -16,7 +16,7 @@ import com.teltario.sixpack.workout.coach.CoachActivity;
 import com.lib.ui.click.ClickChecker;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.Sentinel;
-import com.teltario.sixpack.workout.events.State;
+import com.teltario.sixpack.workout.events.NetworkStateEvent;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.util.ActionAnimations;
@@ -175,9 +175,9 @@ public class ForgingDetails extends CoachActivity {
     }
 
     @Subscribe
-    public void onNetWorkEvent(State state) {
+    public void onNetWorkEvent(NetworkStateEvent event) {
         // On a network error the current action's animation is rebuilt and restarted.
-        if (state.state == State.STATE_ERROR) {
+        if (event.state == NetworkStateEvent.STATE_ERROR) {
             playActionAnimation(actions.get(currentIndex));
         }
     }

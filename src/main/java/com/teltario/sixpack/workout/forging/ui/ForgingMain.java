@@ -21,7 +21,7 @@ import com.teltario.sixpack.workout.coach.CoachActivity;
 import com.teltario.sixpack.workout.data.course.SportsActionRepository;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Marker;
+import com.teltario.sixpack.workout.events.EndWorkoutEvent;
 import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.events.Value;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
@@ -280,7 +280,7 @@ public class ForgingMain extends CoachActivity {
     }
 
     @Subscribe
-    public void onEndWorkoutEvent(Marker marker) {
+    public void onEndWorkoutEvent(EndWorkoutEvent event) {
         // Session singletons are cleared before finishing so a new session starts from empty
         // state.
         CurrentCourse.getInstance().clearActions();

@@ -3,5 +3,5 @@ package com.teltario.sixpack.workout.events;
 /**
  * Empty final class; it carries no fields and has no members.
  */
-public final class Marker {
+public final class EndWorkoutEvent {
 }

@@ -3,7 +3,7 @@ package com.teltario.sixpack.workout.events;
 /**
  * The STATE_* fields are static and not final, so they can be reassigned.
  */
-public final class State {
+public final class NetworkStateEvent {
 
     public int state;
 
