@@ -16,7 +16,7 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
 import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.model.SportsAction;
-import com.teltario.sixpack.workout.events.Code;
+import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.forging.contract.DetailContract;
 import com.teltario.sixpack.workout.forging.presenter.ShortcutPresenter;
@@ -129,7 +129,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
     public boolean onBackPressed() {
         // Code 2 identifies this page to subscribers; ForgingPause posts 1 instead. Returning
         // false lets the back press continue.
-        EventBusHelper.post(new Code(2));
+        EventBusHelper.post(new RestartWorkoutEvent(2));
         return false;
     }
 

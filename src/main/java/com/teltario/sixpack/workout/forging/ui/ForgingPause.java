@@ -14,7 +14,7 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
 import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.model.SportsAction;
-import com.teltario.sixpack.workout.events.Code;
+import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.forging.contract.SummaryView;
 import com.teltario.sixpack.workout.forging.presenter.DetailPresenter;
@@ -77,7 +77,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
     public boolean onBackPressed() {
         // Code 1 identifies the pause page to subscribers; returning false leaves the back press
         // to the activity.
-        EventBusHelper.post(new Code(1));
+        EventBusHelper.post(new RestartWorkoutEvent(1));
         return false;
     }
 

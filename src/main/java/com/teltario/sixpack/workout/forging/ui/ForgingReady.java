@@ -28,7 +28,7 @@ import com.teltario.sixpack.workout.data.course.ReminderClassRepository;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Code;
+import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
 import com.teltario.sixpack.workout.events.Value;
 import com.teltario.sixpack.workout.forging.contract.ActionContract;
 import com.teltario.sixpack.workout.forging.presenter.ActionCountdownPresenter;
@@ -501,7 +501,7 @@ public class ForgingReady extends BaseCoachFragment
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onRestartWorkoutEvent(Code message) {
+    public void onRestartWorkoutEvent(RestartWorkoutEvent message) {
         // Allows the next immediate pause to open the pause page again.
         pauseSent = false;
 

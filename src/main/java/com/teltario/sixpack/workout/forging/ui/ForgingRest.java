@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
-import com.teltario.sixpack.workout.events.Code;
+import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Value;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
@@ -127,7 +127,7 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
             CoachApplication.getInstance()
                     .speak(TtsLocaleHelper.getTtsString(R.string.tts_workout_rest_stop));
         }
-        EventBusHelper.post(new Code(0));
+        EventBusHelper.post(new RestartWorkoutEvent(0));
         // Returns false so the caller continues with its normal back handling.
         return false;
     }

@@ -3,11 +3,11 @@ package com.teltario.sixpack.workout.events;
 /**
  * Carries a single mutable int code, set in the constructor.
  */
-public final class Code {
+public final class RestartWorkoutEvent {
 
     public int code;
 
-    public Code(int code) {
+    public RestartWorkoutEvent(int code) {
         this.code = code;
     }
 }
