@@ -3,7 +3,7 @@ package com.teltario.sixpack.workout.forging.presenter;
 import io.reactivex.functions.Consumer;
 
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Value;
+import com.teltario.sixpack.workout.events.MusicCommandEvent;
 
 /**
  * Handles ticks for CountdownPresenterImpl. It shows each value minus one and speaks the last
@@ -36,7 +36,7 @@ final class CountdownTickListener implements Consumer
         else if (countdown - 1 == 0)
         {
             // Posts an event when the displayed value reaches zero.
-            EventBusHelper.post(new Value(4));
+            EventBusHelper.post(new MusicCommandEvent(4));
         }
         else if (countdown == 0)
         {

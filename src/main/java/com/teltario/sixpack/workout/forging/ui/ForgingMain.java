@@ -23,7 +23,7 @@ import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.EndWorkoutEvent;
 import com.teltario.sixpack.workout.events.Sentinel;
-import com.teltario.sixpack.workout.events.Value;
+import com.teltario.sixpack.workout.events.MusicCommandEvent;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.net.util.NetUtils;
@@ -297,7 +297,7 @@ public class ForgingMain extends CoachActivity {
     }
 
     @Subscribe
-    public void onMusicComEvent(Value value) {
+    public void onMusicComEvent(MusicCommandEvent value) {
         Logger.log("onMusicComEvent", value.value);
         // Values 0–6 select a music command; anything else is ignored, as is every command that
         // comes before the service is connected.

@@ -29,7 +29,7 @@ import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
-import com.teltario.sixpack.workout.events.Value;
+import com.teltario.sixpack.workout.events.MusicCommandEvent;
 import com.teltario.sixpack.workout.forging.contract.ActionContract;
 import com.teltario.sixpack.workout.forging.presenter.ActionCountdownPresenter;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
@@ -265,7 +265,7 @@ public class ForgingReady extends BaseCoachFragment
                 } else if (countdownSeconds == currentAction.getTime() - 4) {
                     showText(TtsLocaleHelper.getTtsString(R.string.tts_workout_countdown_3_s));
                 } else {
-                    EventBusHelper.post(new Value(6));
+                    EventBusHelper.post(new MusicCommandEvent(6));
                 }
             } else {
                 // Rep-based actions voice every count.
@@ -273,7 +273,7 @@ public class ForgingReady extends BaseCoachFragment
             }
             ForgingViewUtils.setActionCountFormatted(mWorkoutProgressTv, countdownSeconds, currentAction.getTime(), timeBased);
         } else if (countdownSeconds == currentAction.getTime() + 1 && timeBased) {
-            EventBusHelper.post(new Value(4));
+            EventBusHelper.post(new MusicCommandEvent(4));
         } else if (countdownSeconds > currentAction.getTime() + 1) {
             ForgingState.getInstance().elapsedSeconds++;
             boolean completedSeries;
@@ -286,7 +286,7 @@ public class ForgingReady extends BaseCoachFragment
             if (completedSeries) {
                 EventBusHelper.post("CLOSE_WINDOW");
                 if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
-                    EventBusHelper.post(new Value(2));
+                    EventBusHelper.post(new MusicCommandEvent(2));
                 }
                 ((ActionContract.ActionPresenter) presenter).onDestroy();
 
@@ -324,7 +324,7 @@ public class ForgingReady extends BaseCoachFragment
     private void pauseWorkout(boolean immediate) {
         boolean isMusicOpen = PrefsManager.getInstance().getBoolean("MusicStatic", true);
         if (isMusicOpen) {
-            EventBusHelper.post(new Value(0));
+            EventBusHelper.post(new MusicCommandEvent(0));
         }
         // 停止所有的音效
         CoachApplication.getInstance().stopSpeaking();
@@ -425,13 +425,13 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     /**
-     * Value(1) restarts music, matching the Value(0) that pauseWorkout posts.
+     * MusicCommandEvent(1) restarts music, matching the pause (0) that pauseWorkout posts.
      */
     private void resumeWorkout() {
         ForgingState.getInstance().stage = timeBased ? 2 : 3;
 
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
-            EventBusHelper.post(new Value(1));
+            EventBusHelper.post(new MusicCommandEvent(1));
         }
 
         showAction(false);
@@ -577,17 +577,17 @@ public class ForgingReady extends BaseCoachFragment
 
     @OnClick(R.id.iv_ready_music_switch)
     public void onMusicSwitch() {
-        // The music preference defaults to on. Value(0) and Value(1) are the same pause and resume
+        // Music defaults to on. MusicCommandEvent(0) and (1) are the same pause and resume
         // messages used elsewhere.
         boolean music_status = PrefsManager.getInstance().getBoolean("MusicStatic", true);
         if (music_status) {
             PrefsManager.getInstance().putBoolean("MusicStatic", false);
             mMusicSwitchIv.setSelected(false);
-            EventBusHelper.post(new Value(0));
+            EventBusHelper.post(new MusicCommandEvent(0));
         } else {
             PrefsManager.getInstance().putBoolean("MusicStatic", true);
             mMusicSwitchIv.setSelected(true);
-            EventBusHelper.post(new Value(1));
+            EventBusHelper.post(new MusicCommandEvent(1));
         }
     }
 

@@ -15,7 +15,7 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Value;
+import com.teltario.sixpack.workout.events.MusicCommandEvent;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
 import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.config.IconPaths;
@@ -156,17 +156,17 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
     @OnClick(R.id.iv_music_switch)
     public void onMusicSwitch() {
         PrefsManager prefs = PrefsManager.getInstance();
-        // The stored toggle defaults to true when unset; the Value event carries the new state, 1
+        // The stored toggle defaults to true when unset; MusicCommandEvent carries the new state, 1
         // for on and 0 for off.
         if (prefs.getBoolean("MusicStatic", true)) {
             prefs.putBoolean("MusicStatic", false);
             this.mMusicSwitchIv.setSelected(false);
-            EventBusHelper.post(new Value(0));
+            EventBusHelper.post(new MusicCommandEvent(0));
             return;
         }
         prefs.putBoolean("MusicStatic", true);
         this.mMusicSwitchIv.setSelected(true);
-        EventBusHelper.post(new Value(1));
+        EventBusHelper.post(new MusicCommandEvent(1));
     }
 
     @Override

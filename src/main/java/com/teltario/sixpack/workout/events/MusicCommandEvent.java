@@ -3,11 +3,11 @@ package com.teltario.sixpack.workout.events;
 /**
  * Carries a single mutable int, set in the constructor.
  */
-public final class Value {
+public final class MusicCommandEvent {
     
     public int value;
 
-    public Value(int val) {
+    public MusicCommandEvent(int val) {
         this.value = val;
     }
 }
