@@ -30,16 +30,16 @@ public class NotificationActivity extends CoachActivity {
     // Both base-class behaviours are switched off so closing the banner has no side effects on
     // stop or start.
     this.showFollowOnStop = false;
-    this.resumeOnStart = false;
+    this.showSplashOnReturn = false;
   }
 
   @Override
-  public final void onHide() {
+  public final void onAppForeground() {
     finish();
   }
 
   @Override
-  public final void onShow() {
+  public final void onAppBackground() {
     finish();
   }
 

@@ -42,13 +42,13 @@ public class FollowActivity extends CoachActivity {
 
     @Override
     protected final void initData() {
-        // Turns off the base class's follow-on-stop and resume-on-start behaviour for this screen.
+        // Turns off the base class's follow-on-stop and splash-on-return behaviour for this screen.
         showFollowOnStop = false;
-        resumeOnStart = false;
+        showSplashOnReturn = false;
     }
 
     @Override
-    public final void onShow() {
+    public final void onAppBackground() {
         
     }
 

@@ -41,7 +41,7 @@ public class SplashActivity extends CoachMvpActivity implements SplashContract.S
     protected final void initData() {
         detectNavigationBar(this);
         showFollowOnStop = false;
-        resumeOnStart = false;
+        showSplashOnReturn = false;
     }
 
     @Override

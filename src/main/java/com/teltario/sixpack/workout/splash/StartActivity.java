@@ -87,11 +87,11 @@ public class StartActivity extends CoachActivity {
     @Override
     protected final void initData() {
         showFollowOnStop = false;
-        resumeOnStart = false;
+        showSplashOnReturn = false;
     }
 
     @Override
-    public final void onShow() {
+    public final void onAppBackground() {
 
     }
 

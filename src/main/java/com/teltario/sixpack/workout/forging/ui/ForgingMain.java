@@ -231,11 +231,11 @@ public class ForgingMain extends CoachActivity {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onAppBackground() {
+        super.onAppBackground();
 
         // State 6 suppresses the reminder; otherwise a notification that reopens this activity is
-        // posted when onShow runs.
+        // posted when onAppBackground runs.
         if (ForgingState.getInstance().stage != 6) {
             SportsAction action = ForgingState.getInstance().currentAction;
             if (ObjectUtils.isNotNull(action)) {
