@@ -25,7 +25,7 @@ public abstract class BaseDialog extends DialogFragment {
      * it.
      */
     protected boolean cancelable = true;
-    public CoachCallback dismissListener;
+    public DismissListener dismissListener;
     private Unbinder unbinder;
 
     public abstract int getLayoutId();

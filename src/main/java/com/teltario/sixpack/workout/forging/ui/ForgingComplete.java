@@ -23,7 +23,7 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.InterstitialAds;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
-import com.teltario.sixpack.workout.coach.CoachCallback;
+import com.teltario.sixpack.workout.coach.DismissListener;
 import com.teltario.sixpack.workout.coach.CoachActivity;
 import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.course.SportsCourseRepository;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * the host activity.
  */
 public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2, InterstitialAds.InterstitialListener,
-        CoachCallback, TrainingContract.TrainingView {
+        DismissListener, TrainingContract.TrainingView {
     private int rating = 0;
 
     private String difficulty;

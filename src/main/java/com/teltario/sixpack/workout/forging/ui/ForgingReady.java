@@ -21,7 +21,7 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.InterstitialAds;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
-import com.teltario.sixpack.workout.coach.CoachCallback;
+import com.teltario.sixpack.workout.coach.DismissListener;
 import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.course.ReminderClassRepository;
@@ -123,7 +123,7 @@ public class ForgingReady extends BaseCoachFragment
     protected void initData() {
         showAction(true);
         backDialog = new ReadyDialog();
-        backDialog.dismissListener = new CoachCallback() {
+        backDialog.dismissListener = new DismissListener() {
             @Override
             public void onDismissed() {
                 ((ForgingMain) getActivity()).onBackDialogDismissed();

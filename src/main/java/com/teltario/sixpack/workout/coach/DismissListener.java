@@ -3,6 +3,6 @@ package com.teltario.sixpack.workout.coach;
 /**
  * Told when a BaseDialog has been dismissed.
  */
-public interface CoachCallback {
+public interface DismissListener {
     void onDismissed();
 }
