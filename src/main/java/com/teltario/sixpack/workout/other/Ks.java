@@ -41,7 +41,7 @@ import com.teltario.sixpack.workout.net.bean.AdsConfig;
 import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 import com.teltario.sixpack.workout.net.response.AdsConfigResponse;
 import com.teltario.sixpack.workout.net.response.UpdateConfigResponse;
-import com.teltario.sixpack.workout.util.AnalyticsTracker;
+import com.teltario.sixpack.workout.util.ReminderLauncher;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.DeviceUtils;
 import com.teltario.sixpack.workout.util.DisposeHelper;
@@ -370,7 +370,7 @@ public class Ks extends Service implements Observer {
                                     } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                         if (!CoachApplication.isInForeground()) {
                                             EventBusHelper.post(new Sentinel());
-                                            AnalyticsTracker.track(Ks.this);
+                                            ReminderLauncher.showBanner(Ks.this);
                                             EventTracker.trackPush("banner");
                                         }
                                     }
@@ -393,7 +393,7 @@ public class Ks extends Service implements Observer {
                                         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                             if (!CoachApplication.isInForeground()) {
                                                 EventBusHelper.post(new Sentinel());
-                                                AnalyticsTracker.track(Ks.this);
+                                                ReminderLauncher.showBanner(Ks.this);
                                                 EventTracker.trackPush("banner");
                                             }
                                         }
@@ -439,7 +439,7 @@ public class Ks extends Service implements Observer {
                                 // Request code 1 is shared with the morning notification's
                                 // PendingIntent, so FLAG_UPDATE_CURRENT puts this source's extras on it.
                                 PendingIntent contentIntent = PendingIntent.getActivity(Ks.this, 1,
-                                        AnalyticsTracker.getIntent(Ks.this, true, "quitback"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                        ReminderLauncher.getIntent(Ks.this, true, "quitback"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                                 NotificationHelper.showNotification(Ks.this, contentIntent,
                                         getString(R.string.notify_quit_app_fixed_title), str);
@@ -477,7 +477,7 @@ public class Ks extends Service implements Observer {
                         String str = strings[random.nextInt(strings.length)];
                         String title = getString(R.string.do_excercise);
                         PendingIntent contentIntent = PendingIntent.getActivity(Ks.this, 1,
-                                AnalyticsTracker.getIntent(Ks.this, false, "morning"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                ReminderLauncher.getIntent(Ks.this, false, "morning"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationHelper.showNotification(Ks.this, contentIntent, title, str);
                         EventTracker.trackPush("morning");
                     }

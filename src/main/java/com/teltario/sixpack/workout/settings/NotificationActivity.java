@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.CoachActivity;
-import com.teltario.sixpack.workout.util.AnalyticsTracker;
+import com.teltario.sixpack.workout.util.ReminderLauncher;
 
 /**
  * Transient banner activity that closes itself on any tap and may wake a locked screen.
@@ -49,7 +49,7 @@ public class NotificationActivity extends CoachActivity {
       default:
         return;
       case R.id.notify_content:
-        AnalyticsTracker.trackEvent(this, "banner");
+        ReminderLauncher.openApp(this, "banner");
         // falls through: opening the banner also closes it
       case R.id.notify_close:
     }

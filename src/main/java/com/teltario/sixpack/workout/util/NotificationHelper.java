@@ -111,7 +111,7 @@ public final class NotificationHelper
     {
         // notification bar
         final PendingIntent pi = PendingIntent.getActivity(context, 0x01,
-                                                           AnalyticsTracker.getIntent(context, false, className),
+                                                           ReminderLauncher.getIntent(context, false, className),
                                                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // hh:mm
         final RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.coach_simple_notification);

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.splash.StartActivity;
-import com.teltario.sixpack.workout.util.AnalyticsTracker;
+import com.teltario.sixpack.workout.util.ReminderLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class NotificationActivityTest {
     @Test
     public void bannerFromReminderOpensAppOnTapAndCloses() {
         Application app = RuntimeEnvironment.getApplication();
-        AnalyticsTracker.track(app);
+        ReminderLauncher.showBanner(app);
         Intent banner = shadowOf(app).getNextStartedActivity();
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, banner).setup().get();
         activity.findViewById(R.id.notify_content).performClick();

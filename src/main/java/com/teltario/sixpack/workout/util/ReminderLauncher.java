@@ -10,12 +10,12 @@ import com.teltario.sixpack.workout.splash.StartActivity;
  * Opens the app from reminders. StartActivity reads the two extras: the source it reports as
  * a notification click, and whether to clear the stored close time.
  */
-public final class AnalyticsTracker {
+public final class ReminderLauncher {
 
     /**
      * Shows the full-screen reminder banner.
      */
-    public static void track(Context context) {
+    public static void showBanner(Context context) {
         Intent intent = new Intent(context, NotificationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -32,7 +32,7 @@ public final class AnalyticsTracker {
     /**
      * Opens the app as from a notification with the given source, e.g. a tap on the banner.
      */
-    public static void trackEvent(Context context, String source) {
+    public static void openApp(Context context, String source) {
         context.startActivity(getIntent(context, false, source));
     }
 }
