@@ -699,7 +699,7 @@ public class MainActivity extends CoachMvpActivity
                 return true;
             } else {
                 List<CourseRecord> list = CourseRecordRepository.getDao().queryBuilder()
-                        .where(CourseRecordDao.Properties.Date.between(DateUtils.getWeekStart(), DateUtils.getWeekEnd())).build().list();
+                        .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd())).build().list();
                 boolean act_is = !(list == null || list.size() == 0);
                 boolean isReady = CoachApplication.isReady();
                 Logger.info("onKeyUp", String.valueOf(isReady));

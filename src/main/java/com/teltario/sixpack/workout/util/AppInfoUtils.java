@@ -59,7 +59,7 @@ public final class AppInfoUtils {
      * The first day the record calendar shows: the first start of the app (FIRST_START_APP_LONG_TIME,
      * written by StartActivity), or now if it has not been written yet.
      */
-    public static Date getCurrentDate() {
+    public static Date getFirstStartDate() {
         long firstStart = PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L);
         return new Date(firstStart > 0 ? firstStart : System.currentTimeMillis());
     }

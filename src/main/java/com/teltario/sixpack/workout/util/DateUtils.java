@@ -47,14 +47,14 @@ public final class DateUtils {
      * day when this range holds exactly one record, and they grow the streak when the range moved
      * back one day (yesterday) holds a record.
      */
-    public static Date getWeekStart() {
+    public static Date getTodayStart() {
         return getToday();
     }
 
     /**
      * End of the same range: today at 23:59:59.999.
      */
-    public static Date getWeekEnd() {
+    public static Date getTodayEnd() {
         return new Date(getToday().getTime() + TimeUnit.DAYS.toMillis(1) - 1);
     }
 

@@ -24,7 +24,7 @@ public final class DeviceUtils {
     /**
      * The language of the app's current locale, e.g. "en".
      */
-    public static String getLocal(Context context) {
+    public static String getLanguage(Context context) {
         return context.getResources().getConfiguration().locale.getLanguage();
     }
 

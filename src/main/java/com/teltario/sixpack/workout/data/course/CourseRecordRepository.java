@@ -55,8 +55,8 @@ public final class CourseRecordRepository {
         // Same range as the current one, shifted back by one day
         List<CourseRecord> records = getDao().queryBuilder()
                 .where(CourseRecordDao.Properties.Date.between(
-                        new Date(DateUtils.getWeekStart().getTime() - 86400000L),
-                        new Date(DateUtils.getWeekEnd().getTime() - 86400000L)),
+                        new Date(DateUtils.getTodayStart().getTime() - 86400000L),
+                        new Date(DateUtils.getTodayEnd().getTime() - 86400000L)),
                         CourseRecordDao.Properties.IsFinish.eq(true))
                 .build()
                 .list();
@@ -69,7 +69,7 @@ public final class CourseRecordRepository {
      */
     public static List<CourseRecord> getRecordsThisWeek() {
         return getDao().queryBuilder()
-                .where(CourseRecordDao.Properties.Date.between(DateUtils.getWeekStart(), DateUtils.getWeekEnd()),
+                .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()),
                         CourseRecordDao.Properties.IsFinish.eq(true))
                 .build()
                 .list();

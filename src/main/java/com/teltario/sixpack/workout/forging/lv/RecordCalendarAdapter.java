@@ -74,7 +74,7 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 	@Override
 	public int getItemCount() {
         Calendar calendar = Calendar.getInstance();
-        Date currentDate = AppInfoUtils.getCurrentDate();
+        Date currentDate = AppInfoUtils.getFirstStartDate();
 
         int currentDate_DAY_OF_WEEK = calendar.get(Calendar.DAY_OF_WEEK);
 
@@ -105,12 +105,12 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 		myHolder.mWeek.setLayoutParams(params2);
 
         Calendar calendar = Calendar.getInstance();
-        Date currentDate = AppInfoUtils.getCurrentDate();
+        Date currentDate = AppInfoUtils.getFirstStartDate();
 
         int currentDate_DAY_OF_WEEK = calendar.get(Calendar.DAY_OF_WEEK);
 
         // With exactly 7 items the strip starts on the Sunday of this week, found by stepping back
-        // (DAY_OF_WEEK-1) days from now. Otherwise it starts at AppInfoUtils.getCurrentDate().
+        // (DAY_OF_WEEK-1) days from now. Otherwise it starts at AppInfoUtils.getFirstStartDate().
         if(getItemCount() == 7) {
 
             currentDate_DAY_OF_WEEK--;

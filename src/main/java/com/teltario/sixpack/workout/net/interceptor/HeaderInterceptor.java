@@ -28,7 +28,7 @@ public final class HeaderInterceptor implements Interceptor {
                 .addHeader("osv", String.valueOf(Build.VERSION.SDK_INT))
                 .addHeader("timestamp", String.valueOf(System.currentTimeMillis()))
                 .addHeader("device-id", DeviceUtils.getDeviceId(CoachApplication.getInstance()))
-                .addHeader("local", DeviceUtils.getLocal(CoachApplication.getInstance()))
+                .addHeader("local", DeviceUtils.getLanguage(CoachApplication.getInstance()))
                 .addHeader("lan", CoachApplication.getInstance()
                         .getResources()
                         .getConfiguration().locale.getCountry()
