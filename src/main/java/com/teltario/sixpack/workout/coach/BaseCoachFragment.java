@@ -15,12 +15,12 @@ public abstract class BaseCoachFragment extends BaseFragment {
      * The session's actions, read in initView; may be null or empty.
      */
     protected ArrayList<SportsAction> actions;
-    protected CoachActivity actionCallback;
+    protected CoachActivity hostActivity;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        actionCallback = (CoachActivity) context;
+        hostActivity = (CoachActivity) context;
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Collection;
 public final class ObjectUtils
 {
     
-    public static long lastTime = 0;
+    public static long lastClickTime = 0;
     
     public static boolean isNotNull(final Object object)
     {

@@ -8,7 +8,7 @@ import com.teltario.sixpack.workout.CoachApplication;
 public final class ResourceHelper
 {
     
-    public static int counter = 0;
+    public static int screenWidth = 0;
     private static float density = 0;
     
     /**

@@ -187,12 +187,12 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_record_date, viewGroup, false);
 		final ViewGroup.LayoutParams params = view.getLayoutParams();
-		// Screen width is cached once in ResourceHelper.counter, and each cell takes a seventh of
+		// Screen width is cached once in ResourceHelper.screenWidth, and each cell takes a seventh of
 		// it.
-		if (ResourceHelper.counter <= 0) {
-			ResourceHelper.counter = CoachApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+		if (ResourceHelper.screenWidth <= 0) {
+			ResourceHelper.screenWidth = CoachApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
 		}
-		params.width = ResourceHelper.counter/7;
+		params.width = ResourceHelper.screenWidth/7;
 		view.setLayoutParams(params);
 		// weekNames is only loaded here, so binds before the first create skip the weekday label.
 		weekNames = CoachApplication.getInstance().getResources().getStringArray(R.array.week_str);

@@ -291,7 +291,7 @@ public class ForgingReady extends BaseCoachFragment
                 ((ActionContract.ActionPresenter) presenter).onDestroy();
 
                 // Show the completion page
-                actionCallback.showFragment(ForgingState.getInstance().getPageClass(6), true);
+                hostActivity.showFragment(ForgingState.getInstance().getPageClass(6), true);
             } else {
 
                 exerciseComplete = currentAction.getRest() == 0;
@@ -309,7 +309,7 @@ public class ForgingReady extends BaseCoachFragment
                         SportsAction nextAction = actions.get(ForgingState.getInstance().setsPerExercise);
                         ForgingState.getInstance().nextAction = nextAction;
                     }
-                    actionCallback.showFragment(ForgingState.getInstance().getPageClass(4), true);
+                    hostActivity.showFragment(ForgingState.getInstance().getPageClass(4), true);
                 }
             }
         }
@@ -334,7 +334,7 @@ public class ForgingReady extends BaseCoachFragment
         if (immediate == true) {
             if (!pauseSent) {
                 pauseSent = true;
-                actionCallback.showFragment(ForgingState.getInstance().getPageClass(5), true);
+                hostActivity.showFragment(ForgingState.getInstance().getPageClass(5), true);
             }
         } else {
             // Deferred pause: onShowBanner opens the pause page only while the stage is 5.

@@ -44,10 +44,10 @@ public class HasSportViewHolder extends BaseViewHolder {
       long currentTime = System.currentTimeMillis();
       boolean fastClick;
       // a click within 400 ms of the previous one is ignored
-      if (ObjectUtils.lastTime < currentTime && currentTime - ObjectUtils.lastTime < 400L) {
+      if (ObjectUtils.lastClickTime < currentTime && currentTime - ObjectUtils.lastClickTime < 400L) {
         fastClick = true;
       } else {
-        ObjectUtils.lastTime = currentTime;
+        ObjectUtils.lastClickTime = currentTime;
         fastClick = false;
       }
       if (!fastClick) {
