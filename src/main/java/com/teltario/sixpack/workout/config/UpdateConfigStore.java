@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
+import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 import com.teltario.sixpack.workout.util.PrefsManager;
 import com.google.gson.Gson;
 
@@ -14,18 +15,18 @@ public final class UpdateConfigStore {
      * text and "2" for both versions. Otherwise the saved value is parsed with Gson, and malformed
      * JSON makes Gson throw.
      */
-    public static com.teltario.sixpack.workout.net.bean.UpdateConfig getUpdateConfig() {
+    public static UpdateConfig getUpdateConfig() {
         final String updateConfig = PrefsManager.getInstance().getString("UPDATE_CONFIG", "");
-        com.teltario.sixpack.workout.net.bean.UpdateConfig result;
+        UpdateConfig result;
         if (TextUtils.isEmpty(updateConfig)) {
-            result = new com.teltario.sixpack.workout.net.bean.UpdateConfig();
+            result = new UpdateConfig();
             result.content = CoachApplication.getInstance().getString(R.string.update_dialog_content);
 
             result.latestVersion = "2";
             result.forceVersion = "2";
             result.path = "";
         } else {
-            result = new Gson().fromJson(updateConfig, com.teltario.sixpack.workout.net.bean.UpdateConfig.class);
+            result = new Gson().fromJson(updateConfig, UpdateConfig.class);
         }
         return result;
     }
@@ -33,7 +34,7 @@ public final class UpdateConfigStore {
     /**
      * Stores the config as JSON under the same key that getUpdateConfig reads.
      */
-    public static void saveUpdateConfig(com.teltario.sixpack.workout.net.bean.UpdateConfig updateConfig) {
+    public static void saveUpdateConfig(UpdateConfig updateConfig) {
         PrefsManager.getInstance().putString("UPDATE_CONFIG", new Gson().toJson(updateConfig));
     }
 }
