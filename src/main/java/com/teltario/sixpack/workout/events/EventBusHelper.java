@@ -67,13 +67,13 @@ public class EventBusHelper {
      * Same threading and null rules as post. An object registered from a worker thread is not yet
      * registered when this method returns.
      */
-    public static void register(final Object event) {
+    public static void register(final Object subscriber) {
         if (bus == null) {
             return;
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
-                bus.register(event);
+                bus.register(subscriber);
             } catch (Throwable e) {
                 Logger.info(TAG);
             }
@@ -83,9 +83,9 @@ public class EventBusHelper {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object o) throws Exception {
-                            if (ObjectUtils.allNotNull(bus, event)) {
+                            if (ObjectUtils.allNotNull(bus, subscriber)) {
                                 try {
-                                    bus.register(event);
+                                    bus.register(subscriber);
                                 } catch (Throwable e) {
                                     Logger.info(TAG);
                                 }
@@ -99,13 +99,13 @@ public class EventBusHelper {
      * Same threading and null rules as post. Off the main thread the unregister is deferred, so
      * events posted in between can still reach the object.
      */
-    public static void unregister(final Object event) {
+    public static void unregister(final Object subscriber) {
         if (bus == null) {
             return;
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
-                bus.unregister(event);
+                bus.unregister(subscriber);
             } catch (Throwable e) {
                 Logger.info(TAG);
             }
@@ -115,9 +115,9 @@ public class EventBusHelper {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object o) throws Exception {
-                            if (ObjectUtils.allNotNull(bus, event)) {
+                            if (ObjectUtils.allNotNull(bus, subscriber)) {
                                 try {
-                                    bus.unregister(event);
+                                    bus.unregister(subscriber);
                                 } catch (Throwable e) {
                                     Logger.info(TAG);
                                 }
