@@ -23,7 +23,6 @@ public class ServiceUtils
             final List<ActivityManager.RunningServiceInfo> services = activityManager.getRunningServices(Integer.MAX_VALUE);
             if ((services != null) && !services.isEmpty())
             {
-                android.os.Process.myPid();
                 for (int i = 0; i < services.size(); i++)
                 {
                     final ActivityManager.RunningServiceInfo runningServiceInfo = services.get(i);

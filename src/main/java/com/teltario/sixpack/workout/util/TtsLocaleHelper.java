@@ -180,9 +180,6 @@ public final class TtsLocaleHelper
     
     public static void launchVoiceDataInstall(final Context context)
     {
-        final PackageManager pm = context.getPackageManager();
-        // The result is unused; the explicit component below is what gets launched.
-        final Intent resolveIntent = pm.getLaunchIntentForPackage("com.google.android.tts.local.voicepack.ui.VoiceDataInstallActivity");
         final Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(new ComponentName("com.google.android.tts", "com.google.android.tts.local.voicepack.ui.VoiceDataInstallActivity"));
         try
