@@ -184,12 +184,11 @@ public class CoachApplication extends MultiDexApplication implements Application
                 .getAdInfo(ApiClient.getAdPositionUrl(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())//request
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//response
-                .subscribe(new NoOpConsumer() {
+                .subscribe(new NoOpConsumer<AdInfoResponse>() {
                     @Override
-                    public void accept(Object response) throws Exception {
-                        AdInfoResponse adInfoResponses = (AdInfoResponse) response;
-                        super.accept(adInfoResponses);
-                        ArrayList<AdInfo> adInfoList = adInfoResponses.ads;
+                    public void accept(AdInfoResponse response) throws Exception {
+                        super.accept(response);
+                        ArrayList<AdInfo> adInfoList = response.ads;
                         if (adInfoList != null && !adInfoList.isEmpty()) {
                             for (AdInfo adInfo : adInfoList) {
                                 // Only entries with both ids are stored. The value is saved under

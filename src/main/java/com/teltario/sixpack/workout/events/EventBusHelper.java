@@ -41,7 +41,7 @@ public class EventBusHelper {
 
         } else {
             // Off the main thread: deliver on the main thread instead
-            Observable.just(Integer.valueOf(0))
+            Observable.just(0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -78,7 +78,7 @@ public class EventBusHelper {
                 Logger.info(TAG);
             }
         } else {
-            Observable.just(Integer.valueOf(0))
+            Observable.just(0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -110,7 +110,7 @@ public class EventBusHelper {
                 Logger.info(TAG);
             }
         } else {
-            Observable.just(Integer.valueOf(0))
+            Observable.just(0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override

@@ -27,7 +27,7 @@ public class ExitDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        buttonView = (TextView) view.findViewById(R.id.tv_above_btn);
+        buttonView = view.findViewById(R.id.tv_above_btn);
         buttonView.setOnClickListener(this);
         view.findViewById(R.id.iv_close).setOnClickListener(this);
         if (buttonText != null) {
