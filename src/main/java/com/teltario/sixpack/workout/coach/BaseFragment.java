@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment implements MvpContract.MvpVi
     /**
      * Starts the presenter; subclasses may catch what it throws.
      */
-    protected void onStartSafely() {
+    protected void startPresenter() {
         if (presenter != null) {
             presenter.start();
         }
@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements MvpContract.MvpVi
         initView();
         initData();
         onEnterPage();
-        onStartSafely();
+        startPresenter();
     }
 
     @Override

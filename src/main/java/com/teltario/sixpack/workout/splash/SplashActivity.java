@@ -39,7 +39,7 @@ public class SplashActivity extends CoachMvpActivity implements SplashContract.S
 
     @Override
     protected final void initData() {
-        detectNavigationBar(this);
+        hideNavigationBar(this);
         showFollowOnStop = false;
         showSplashOnReturn = false;
     }

@@ -88,7 +88,7 @@ public final class NotificationHelper
      * On Android O and later a channel must exist before notify, or the notification is not shown;
      * it is created on every post.
      */
-    private static void postNotification(final Context context, final String channelId, final int notificationId, final Notification builder)
+    private static void postNotification(final Context context, final String channelId, final int notificationId, final Notification notification)
     {
         // notification bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -98,12 +98,12 @@ public final class NotificationHelper
             {
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(notificationChannel);
-                notificationManager.notify(notificationId, builder);
+                notificationManager.notify(notificationId, notification);
             }
         }
         else
         {
-            NotificationManagerCompat.from(context).notify(notificationId, builder);
+            NotificationManagerCompat.from(context).notify(notificationId, notification);
         }
     }
     

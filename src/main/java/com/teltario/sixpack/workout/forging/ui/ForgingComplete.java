@@ -319,9 +319,9 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
      * left on a broken page.
      */
     @Override
-    protected void onStartSafely() {
+    protected void startPresenter() {
         try {
-            super.onStartSafely();
+            super.startPresenter();
         } catch (Exception e) {
             CurrentCourse.getInstance().clearActions();
             ForgingState.getInstance().reset();

@@ -93,7 +93,7 @@ public class ForgingMain extends CoachActivity {
     @Override
     protected void initData() {
 
-        detectNavigationBar(ForgingMain.this);
+        hideNavigationBar(ForgingMain.this);
         // 1024 is the window flag value for fullscreen, hiding the status bar.
         getWindow().setFlags(1024, 1024);
 
