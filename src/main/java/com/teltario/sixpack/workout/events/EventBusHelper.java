@@ -41,7 +41,7 @@ public class EventBusHelper {
 
         } else {
             // Off the main thread: deliver on the main thread instead
-            Observable.just(Integer.valueOf(0))
+            Observable.just(0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -67,25 +67,25 @@ public class EventBusHelper {
      * Same threading and null rules as post. An object registered from a worker thread is not yet
      * registered when this method returns.
      */
-    public static void register(final Object event) {
+    public static void register(final Object subscriber) {
         if (bus == null) {
             return;
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
-                bus.register(event);
+                bus.register(subscriber);
             } catch (Throwable e) {
                 Logger.info(TAG);
             }
         } else {
-            Observable.just(Integer.valueOf(0))
+            Observable.just(0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object o) throws Exception {
-                            if (ObjectUtils.allNotNull(bus, event)) {
+                            if (ObjectUtils.allNotNull(bus, subscriber)) {
                                 try {
-                                    bus.register(event);
+                                    bus.register(subscriber);
                                 } catch (Throwable e) {
                                     Logger.info(TAG);
                                 }
@@ -99,25 +99,25 @@ public class EventBusHelper {
      * Same threading and null rules as post. Off the main thread the unregister is deferred, so
      * events posted in between can still reach the object.
      */
-    public static void unregister(final Object event) {
+    public static void unregister(final Object subscriber) {
         if (bus == null) {
             return;
         }
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             try {
-                bus.unregister(event);
+                bus.unregister(subscriber);
             } catch (Throwable e) {
                 Logger.info(TAG);
             }
         } else {
-            Observable.just(Integer.valueOf(0))
+            Observable.just(0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object o) throws Exception {
-                            if (ObjectUtils.allNotNull(bus, event)) {
+                            if (ObjectUtils.allNotNull(bus, subscriber)) {
                                 try {
-                                    bus.unregister(event);
+                                    bus.unregister(subscriber);
                                 } catch (Throwable e) {
                                     Logger.info(TAG);
                                 }

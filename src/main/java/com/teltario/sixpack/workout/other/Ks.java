@@ -32,7 +32,7 @@ import com.teltario.sixpack.workout.data.model.FitnessUser;
 import com.teltario.sixpack.workout.data.model.ReminderClass;
 import com.teltario.sixpack.workout.data.model.ReminderDetail;
 import com.teltario.sixpack.workout.data.model.WorkoutTime;
-import com.teltario.sixpack.workout.events.Counters;
+import com.teltario.sixpack.workout.events.ReminderTimeEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.net.ApiClient;
@@ -41,7 +41,7 @@ import com.teltario.sixpack.workout.net.bean.AdsConfig;
 import com.teltario.sixpack.workout.net.bean.UpdateConfig;
 import com.teltario.sixpack.workout.net.response.AdsConfigResponse;
 import com.teltario.sixpack.workout.net.response.UpdateConfigResponse;
-import com.teltario.sixpack.workout.util.AnalyticsTracker;
+import com.teltario.sixpack.workout.util.ReminderLauncher;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.DeviceUtils;
 import com.teltario.sixpack.workout.util.DisposeHelper;
@@ -296,18 +296,16 @@ public class Ks extends Service implements Observer {
     }
 
     /**
-     * Applies the hour, minute and course ID from Counters to every detail of one reminder, then
+     * Applies the hour, minute and course ID from the event to every detail of one reminder, then
      * to the reminder class itself.
      */
     @com.squareup.otto.Subscribe
-    public void onReminderReceive(Counters counters) {
-        // firstCount, secondCount and thirdCount carry the hour, minute and course ID;
-        // lastTimestamp is the reminder ID.
-        int hour = counters.firstCount;
-        int minute = counters.secondCount;
-        int courseId = counters.thirdCount;
+    public void onReminderReceive(ReminderTimeEvent event) {
+        int hour = event.hour;
+        int minute = event.minute;
+        int courseId = event.courseId;
 
-        List<ReminderDetail> reminderDetails = ReminderDetailRepository.getByRemindId(counters.lastTimestamp);
+        List<ReminderDetail> reminderDetails = ReminderDetailRepository.getByRemindId(event.reminderId);
         if (reminderDetails != null) {
             for (int i = 0; i < reminderDetails.size(); i++) {
                 ReminderDetail reminderDetail = reminderDetails.get(i);
@@ -317,7 +315,7 @@ public class Ks extends Service implements Observer {
                 ReminderDetailRepository.getDao().update(reminderDetail);
             }
         }
-        ReminderClassRepository.updateClass(counters.lastTimestamp, counters.firstCount, counters.secondCount, true, counters.thirdCount);
+        ReminderClassRepository.updateClass(event.reminderId, event.hour, event.minute, true, event.courseId);
     }
 
     /**
@@ -372,7 +370,7 @@ public class Ks extends Service implements Observer {
                                     } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                         if (!CoachApplication.isInForeground()) {
                                             EventBusHelper.post(new Sentinel());
-                                            AnalyticsTracker.track(Ks.this);
+                                            ReminderLauncher.showBanner(Ks.this);
                                             EventTracker.trackPush("banner");
                                         }
                                     }
@@ -395,7 +393,7 @@ public class Ks extends Service implements Observer {
                                         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                             if (!CoachApplication.isInForeground()) {
                                                 EventBusHelper.post(new Sentinel());
-                                                AnalyticsTracker.track(Ks.this);
+                                                ReminderLauncher.showBanner(Ks.this);
                                                 EventTracker.trackPush("banner");
                                             }
                                         }
@@ -441,7 +439,7 @@ public class Ks extends Service implements Observer {
                                 // Request code 1 is shared with the morning notification's
                                 // PendingIntent, so FLAG_UPDATE_CURRENT puts this source's extras on it.
                                 PendingIntent contentIntent = PendingIntent.getActivity(Ks.this, 1,
-                                        AnalyticsTracker.getIntent(Ks.this, true, "quitback"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                        ReminderLauncher.getIntent(Ks.this, true, "quitback"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                                 NotificationHelper.showNotification(Ks.this, contentIntent,
                                         getString(R.string.notify_quit_app_fixed_title), str);
@@ -479,7 +477,7 @@ public class Ks extends Service implements Observer {
                         String str = strings[random.nextInt(strings.length)];
                         String title = getString(R.string.do_excercise);
                         PendingIntent contentIntent = PendingIntent.getActivity(Ks.this, 1,
-                                AnalyticsTracker.getIntent(Ks.this, false, "morning"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                ReminderLauncher.getIntent(Ks.this, false, "morning"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationHelper.showNotification(Ks.this, contentIntent, title, str);
                         EventTracker.trackPush("morning");
                     }

@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.CoachActivity;
-import com.teltario.sixpack.workout.util.AnalyticsTracker;
+import com.teltario.sixpack.workout.util.ReminderLauncher;
 
 /**
  * Transient banner activity that closes itself on any tap and may wake a locked screen.
@@ -30,16 +30,16 @@ public class NotificationActivity extends CoachActivity {
     // Both base-class behaviours are switched off so closing the banner has no side effects on
     // stop or start.
     this.showFollowOnStop = false;
-    this.resumeOnStart = false;
+    this.showSplashOnReturn = false;
   }
 
   @Override
-  public final void onHide() {
+  public final void onAppForeground() {
     finish();
   }
 
   @Override
-  public final void onShow() {
+  public final void onAppBackground() {
     finish();
   }
 
@@ -49,7 +49,7 @@ public class NotificationActivity extends CoachActivity {
       default:
         return;
       case R.id.notify_content:
-        AnalyticsTracker.trackEvent(this, "banner");
+        ReminderLauncher.openApp(this, "banner");
         // falls through: opening the banner also closes it
       case R.id.notify_close:
     }

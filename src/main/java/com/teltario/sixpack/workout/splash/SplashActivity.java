@@ -39,9 +39,9 @@ public class SplashActivity extends CoachMvpActivity implements SplashContract.S
 
     @Override
     protected final void initData() {
-        detectNavigationBar(this);
+        hideNavigationBar(this);
         showFollowOnStop = false;
-        resumeOnStart = false;
+        showSplashOnReturn = false;
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class NotificationHelper
      * On Android O and later a channel must exist before notify, or the notification is not shown;
      * it is created on every post.
      */
-    private static void postNotification(final Context context, final String channelId, final int notificationId, final Notification builder)
+    private static void postNotification(final Context context, final String channelId, final int notificationId, final Notification notification)
     {
         // notification bar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -98,12 +98,12 @@ public final class NotificationHelper
             {
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(notificationChannel);
-                notificationManager.notify(notificationId, builder);
+                notificationManager.notify(notificationId, notification);
             }
         }
         else
         {
-            NotificationManagerCompat.from(context).notify(notificationId, builder);
+            NotificationManagerCompat.from(context).notify(notificationId, notification);
         }
     }
     
@@ -111,7 +111,7 @@ public final class NotificationHelper
     {
         // notification bar
         final PendingIntent pi = PendingIntent.getActivity(context, 0x01,
-                                                           AnalyticsTracker.getIntent(context, false, className),
+                                                           ReminderLauncher.getIntent(context, false, className),
                                                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // hh:mm
         final RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.coach_simple_notification);

@@ -74,7 +74,7 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 	@Override
 	public int getItemCount() {
         Calendar calendar = Calendar.getInstance();
-        Date currentDate = AppInfoUtils.getCurrentDate();
+        Date currentDate = AppInfoUtils.getFirstStartDate();
 
         int currentDate_DAY_OF_WEEK = calendar.get(Calendar.DAY_OF_WEEK);
 
@@ -105,12 +105,12 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 		myHolder.mWeek.setLayoutParams(params2);
 
         Calendar calendar = Calendar.getInstance();
-        Date currentDate = AppInfoUtils.getCurrentDate();
+        Date currentDate = AppInfoUtils.getFirstStartDate();
 
         int currentDate_DAY_OF_WEEK = calendar.get(Calendar.DAY_OF_WEEK);
 
         // With exactly 7 items the strip starts on the Sunday of this week, found by stepping back
-        // (DAY_OF_WEEK-1) days from now. Otherwise it starts at AppInfoUtils.getCurrentDate().
+        // (DAY_OF_WEEK-1) days from now. Otherwise it starts at AppInfoUtils.getFirstStartDate().
         if(getItemCount() == 7) {
 
             currentDate_DAY_OF_WEEK--;
@@ -187,12 +187,12 @@ public final class RecordCalendarAdapter extends ClickableAdapter{
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_record_date, viewGroup, false);
 		final ViewGroup.LayoutParams params = view.getLayoutParams();
-		// Screen width is cached once in ResourceHelper.counter, and each cell takes a seventh of
+		// Screen width is cached once in ResourceHelper.screenWidth, and each cell takes a seventh of
 		// it.
-		if (ResourceHelper.counter <= 0) {
-			ResourceHelper.counter = CoachApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+		if (ResourceHelper.screenWidth <= 0) {
+			ResourceHelper.screenWidth = CoachApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
 		}
-		params.width = ResourceHelper.counter/7;
+		params.width = ResourceHelper.screenWidth/7;
 		view.setLayoutParams(params);
 		// weekNames is only loaded here, so binds before the first create skip the weekday label.
 		weekNames = CoachApplication.getInstance().getResources().getStringArray(R.array.week_str);

@@ -21,9 +21,9 @@ import com.teltario.sixpack.workout.coach.CoachActivity;
 import com.teltario.sixpack.workout.data.course.SportsActionRepository;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Marker;
+import com.teltario.sixpack.workout.events.EndWorkoutEvent;
 import com.teltario.sixpack.workout.events.Sentinel;
-import com.teltario.sixpack.workout.events.Value;
+import com.teltario.sixpack.workout.events.MusicCommandEvent;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.net.util.NetUtils;
@@ -93,7 +93,7 @@ public class ForgingMain extends CoachActivity {
     @Override
     protected void initData() {
 
-        detectNavigationBar(ForgingMain.this);
+        hideNavigationBar(ForgingMain.this);
         // 1024 is the window flag value for fullscreen, hiding the status bar.
         getWindow().setFlags(1024, 1024);
 
@@ -231,11 +231,11 @@ public class ForgingMain extends CoachActivity {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onAppBackground() {
+        super.onAppBackground();
 
         // State 6 suppresses the reminder; otherwise a notification that reopens this activity is
-        // posted when onShow runs.
+        // posted when onAppBackground runs.
         if (ForgingState.getInstance().stage != 6) {
             SportsAction action = ForgingState.getInstance().currentAction;
             if (ObjectUtils.isNotNull(action)) {
@@ -280,7 +280,7 @@ public class ForgingMain extends CoachActivity {
     }
 
     @Subscribe
-    public void onEndWorkoutEvent(Marker marker) {
+    public void onEndWorkoutEvent(EndWorkoutEvent event) {
         // Session singletons are cleared before finishing so a new session starts from empty
         // state.
         CurrentCourse.getInstance().clearActions();
@@ -297,7 +297,7 @@ public class ForgingMain extends CoachActivity {
     }
 
     @Subscribe
-    public void onMusicComEvent(Value value) {
+    public void onMusicComEvent(MusicCommandEvent value) {
         Logger.log("onMusicComEvent", value.value);
         // Values 0–6 select a music command; anything else is ignored, as is every command that
         // comes before the service is connected.

@@ -21,15 +21,15 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.InterstitialAds;
 import com.teltario.sixpack.workout.coach.BaseCoachFragment;
-import com.teltario.sixpack.workout.coach.CoachCallback;
+import com.teltario.sixpack.workout.coach.DismissListener;
 import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.course.ReminderClassRepository;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Code;
-import com.teltario.sixpack.workout.events.Value;
+import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
+import com.teltario.sixpack.workout.events.MusicCommandEvent;
 import com.teltario.sixpack.workout.forging.contract.ActionContract;
 import com.teltario.sixpack.workout.forging.presenter.ActionCountdownPresenter;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
@@ -123,7 +123,7 @@ public class ForgingReady extends BaseCoachFragment
     protected void initData() {
         showAction(true);
         backDialog = new ReadyDialog();
-        backDialog.dismissListener = new CoachCallback() {
+        backDialog.dismissListener = new DismissListener() {
             @Override
             public void onDismissed() {
                 ((ForgingMain) getActivity()).onBackDialogDismissed();
@@ -265,7 +265,7 @@ public class ForgingReady extends BaseCoachFragment
                 } else if (countdownSeconds == currentAction.getTime() - 4) {
                     showText(TtsLocaleHelper.getTtsString(R.string.tts_workout_countdown_3_s));
                 } else {
-                    EventBusHelper.post(new Value(6));
+                    EventBusHelper.post(new MusicCommandEvent(6));
                 }
             } else {
                 // Rep-based actions voice every count.
@@ -273,7 +273,7 @@ public class ForgingReady extends BaseCoachFragment
             }
             ForgingViewUtils.setActionCountFormatted(mWorkoutProgressTv, countdownSeconds, currentAction.getTime(), timeBased);
         } else if (countdownSeconds == currentAction.getTime() + 1 && timeBased) {
-            EventBusHelper.post(new Value(4));
+            EventBusHelper.post(new MusicCommandEvent(4));
         } else if (countdownSeconds > currentAction.getTime() + 1) {
             ForgingState.getInstance().elapsedSeconds++;
             boolean completedSeries;
@@ -286,12 +286,12 @@ public class ForgingReady extends BaseCoachFragment
             if (completedSeries) {
                 EventBusHelper.post("CLOSE_WINDOW");
                 if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
-                    EventBusHelper.post(new Value(2));
+                    EventBusHelper.post(new MusicCommandEvent(2));
                 }
                 ((ActionContract.ActionPresenter) presenter).onDestroy();
 
                 // Show the completion page
-                actionCallback.showFragment(ForgingState.getInstance().getPageClass(6), true);
+                hostActivity.showFragment(ForgingState.getInstance().getPageClass(6), true);
             } else {
 
                 exerciseComplete = currentAction.getRest() == 0;
@@ -309,7 +309,7 @@ public class ForgingReady extends BaseCoachFragment
                         SportsAction nextAction = actions.get(ForgingState.getInstance().setsPerExercise);
                         ForgingState.getInstance().nextAction = nextAction;
                     }
-                    actionCallback.showFragment(ForgingState.getInstance().getPageClass(4), true);
+                    hostActivity.showFragment(ForgingState.getInstance().getPageClass(4), true);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class ForgingReady extends BaseCoachFragment
     private void pauseWorkout(boolean immediate) {
         boolean isMusicOpen = PrefsManager.getInstance().getBoolean("MusicStatic", true);
         if (isMusicOpen) {
-            EventBusHelper.post(new Value(0));
+            EventBusHelper.post(new MusicCommandEvent(0));
         }
         // 停止所有的音效
         CoachApplication.getInstance().stopSpeaking();
@@ -334,7 +334,7 @@ public class ForgingReady extends BaseCoachFragment
         if (immediate == true) {
             if (!pauseSent) {
                 pauseSent = true;
-                actionCallback.showFragment(ForgingState.getInstance().getPageClass(5), true);
+                hostActivity.showFragment(ForgingState.getInstance().getPageClass(5), true);
             }
         } else {
             // Deferred pause: onShowBanner opens the pause page only while the stage is 5.
@@ -425,13 +425,13 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     /**
-     * Value(1) restarts music, matching the Value(0) that pauseWorkout posts.
+     * MusicCommandEvent(1) restarts music, matching the pause (0) that pauseWorkout posts.
      */
     private void resumeWorkout() {
         ForgingState.getInstance().stage = timeBased ? 2 : 3;
 
         if (PrefsManager.getInstance().getBoolean("MusicStatic", true)) {
-            EventBusHelper.post(new Value(1));
+            EventBusHelper.post(new MusicCommandEvent(1));
         }
 
         showAction(false);
@@ -501,7 +501,7 @@ public class ForgingReady extends BaseCoachFragment
 
     @SuppressWarnings("unused")
     @Subscribe
-    public void onRestartWorkoutEvent(Code message) {
+    public void onRestartWorkoutEvent(RestartWorkoutEvent message) {
         // Allows the next immediate pause to open the pause page again.
         pauseSent = false;
 
@@ -577,17 +577,17 @@ public class ForgingReady extends BaseCoachFragment
 
     @OnClick(R.id.iv_ready_music_switch)
     public void onMusicSwitch() {
-        // The music preference defaults to on. Value(0) and Value(1) are the same pause and resume
+        // Music defaults to on. MusicCommandEvent(0) and (1) are the same pause and resume
         // messages used elsewhere.
         boolean music_status = PrefsManager.getInstance().getBoolean("MusicStatic", true);
         if (music_status) {
             PrefsManager.getInstance().putBoolean("MusicStatic", false);
             mMusicSwitchIv.setSelected(false);
-            EventBusHelper.post(new Value(0));
+            EventBusHelper.post(new MusicCommandEvent(0));
         } else {
             PrefsManager.getInstance().putBoolean("MusicStatic", true);
             mMusicSwitchIv.setSelected(true);
-            EventBusHelper.post(new Value(1));
+            EventBusHelper.post(new MusicCommandEvent(1));
         }
     }
 
