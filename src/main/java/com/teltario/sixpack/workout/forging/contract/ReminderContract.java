@@ -2,7 +2,7 @@ package com.teltario.sixpack.workout.forging.contract;
 
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
-import com.teltario.sixpack.workout.forging.model.DayRecord2;
+import com.teltario.sixpack.workout.forging.model.CourseRecordItem;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public interface ReminderContract
         /**
          * Receives the next page of day records for the list.
          */
-        void appendRecords(List<DayRecord2> weeks);
+        void appendRecords(List<CourseRecordItem> weeks);
 
         void setNoMore();
 

@@ -11,7 +11,7 @@ import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.local.gen.CourseRecordDao;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.forging.contract.ReminderContract;
-import com.teltario.sixpack.workout.forging.model.DayRecord2;
+import com.teltario.sixpack.workout.forging.model.CourseRecordItem;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
 import com.teltario.sixpack.workout.forging.session.WeekSummaryBuilder;
 import com.teltario.sixpack.workout.util.DateUtils;
@@ -140,9 +140,9 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
 
         io.reactivex.disposables.Disposable disposable;
         disposable = io.reactivex.Flowable
-                .create(new FlowableOnSubscribe<List<DayRecord2>>() {
+                .create(new FlowableOnSubscribe<List<CourseRecordItem>>() {
                     @Override
-                    public final void subscribe(FlowableEmitter<List<DayRecord2>> emitter) throws Exception {
+                    public final void subscribe(FlowableEmitter<List<CourseRecordItem>> emitter) throws Exception {
                         // The page is read when the query runs, so page 0 maps to offset 0 and
                         // page 2 to offset 40.
                         int page = ForgingHistoryPresenter.this.page;
@@ -155,11 +155,11 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                         builder.limit(20);
 
                         List<CourseRecord> list = builder.build().list();
-                        List<DayRecord2> records = new ArrayList<>();
+                        List<CourseRecordItem> records = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getIsFinish()) {
                                 String date = DateUtils.formatDate(list.get(i).getDate());
-                                DayRecord2 record = new DayRecord2();
+                                CourseRecordItem record = new CourseRecordItem();
                                 record.date = list.get(i).getDate();
                                 record.name = date;
                                 record.courseRecord = list.get(i);
@@ -172,7 +172,7 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                         HashMap<String, Long> map = new HashMap<>();
                         HashMap<String, Integer> calorieMap = new HashMap<>();
                         for (int i = 0; i < records.size(); i++) {
-                            DayRecord2 daySchedule = records.get(i);
+                            CourseRecordItem daySchedule = records.get(i);
                             String date = daySchedule.name;
                             int calories = daySchedule.courseRecord.getCalories();
                             long duration = daySchedule.courseRecord.getTime();
@@ -196,13 +196,13 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                             // The list is sorted by date, so a record starts a new day group
                             // whenever its date differs from the previous one.
                             if (i == 0) {
-                                records.get(i).finished = true;
+                                records.get(i).firstOfDay = true;
                             } else {
                                 String previousDate = records.get(i - 1).name;
-                                records.get(i).finished = !TextUtils.equals(previousDate, date);
+                                records.get(i).firstOfDay = !TextUtils.equals(previousDate, date);
                             }
-                            records.get(i).duration = map.get(date);
-                            records.get(i).count = calorieMap.get(date);
+                            records.get(i).dayDuration = map.get(date);
+                            records.get(i).dayCalories = calorieMap.get(date);
                         }
 
                         emitter.onNext(records);
@@ -215,7 +215,7 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public final void accept(Object o) throws Exception {
-                        List<DayRecord2> any = (List<DayRecord2>) o;
+                        List<CourseRecordItem> any = (List<CourseRecordItem>) o;
 
                         if (view != null) {
                             view.setBottomLoading(false);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.BaseViewHolder;
 import com.teltario.sixpack.workout.coach.ClickableAdapter;
-import com.teltario.sixpack.workout.forging.model.DayRecord2;
+import com.teltario.sixpack.workout.forging.model.CourseRecordItem;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.ResourceHelper;
@@ -28,7 +28,7 @@ public final class RecordListAdapter extends ClickableAdapter {
 
 	private static final int TYPE_NO_DATA = 2;
 
-	public List<DayRecord2> items = new ArrayList<>();
+	public List<CourseRecordItem> items = new ArrayList<>();
 
 	public boolean isLoadingMore = false;
 
@@ -134,8 +134,8 @@ public final class RecordListAdapter extends ClickableAdapter {
 
 				RecordingTrainingViewHolder myHolder = (RecordingTrainingViewHolder) holder;
 				// Positions of type TYPE_TRAINING_RECORDING are assumed to lie within items.
-				final DayRecord2 item = items.get(position);
-				myHolder.mTitle.setVisibility(item.finished ? View.VISIBLE : View.GONE);
+				final CourseRecordItem item = items.get(position);
+				myHolder.mTitle.setVisibility(item.firstOfDay ? View.VISIBLE : View.GONE);
 
 				myHolder.mCourseKcal.setText(String.valueOf(item.courseRecord.getCalories())+"Kcal");
 
@@ -146,8 +146,8 @@ public final class RecordListAdapter extends ClickableAdapter {
 				// type 0 shows as level 1.
 				myHolder.mCourseName.setText(ResourceHelper.getFormattedString(R.string.tool_level_title, (int)level + 1));
 				myHolder.mCourseTime.setText(ForgingViewUtils.formatDuration(item.courseRecord.getTime()));
-				myHolder.mCourseTotalKcal.setText(String.valueOf(item.count)+"Kcal");
-				myHolder.mCourseTotalTime.setText(ForgingViewUtils.formatDuration(item.duration));
+				myHolder.mCourseTotalKcal.setText(String.valueOf(item.dayCalories)+"Kcal");
+				myHolder.mCourseTotalTime.setText(ForgingViewUtils.formatDuration(item.dayDuration));
 				myHolder.mDate.setText(DateUtils.formatDate(item.date, "MM/dd"));
 				myHolder.mCourseIndex.setText(ResourceHelper.getFormattedString(R.string.tool_small_day_title, (int)day + 1));
 				break;

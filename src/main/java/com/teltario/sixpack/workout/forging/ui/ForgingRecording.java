@@ -21,7 +21,7 @@ import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Sentinel;
 import com.teltario.sixpack.workout.forging.contract.ReminderContract;
-import com.teltario.sixpack.workout.forging.model.DayRecord2;
+import com.teltario.sixpack.workout.forging.model.CourseRecordItem;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
 import com.teltario.sixpack.workout.forging.presenter.ReminderListPresenter;
 import com.teltario.sixpack.workout.forging.lv.RecordCalendarAdapter;
@@ -97,24 +97,24 @@ public class ForgingRecording extends CoachMvpActivity implements
     }
 
     @Override
-    public final void appendRecords(List<DayRecord2> data) {
+    public final void appendRecords(List<CourseRecordItem> data) {
         // 合并相同的锻炼记录
         RecordListAdapter adapter = this.courseAdapter;
-        // An incoming record equal to one already shown is folded into it: count and duration are
+        // An incoming record equal to one already shown is folded into it: calories and duration are
         // added to the existing entry, e.g. 3 + 2 gives 5.
-        for (DayRecord2 r1 : data) {
+        for (CourseRecordItem r1 : data) {
             if (adapter.items.contains(r1)) {
                 int index = adapter.items.indexOf(r1);
                 if (index != -1) {
-                    if (r1.finished) {
-                        DayRecord2 r2 = adapter.items.get(index);
-                        r2.count += r1.count;
-                        r2.duration += r1.duration;
+                    if (r1.firstOfDay) {
+                        CourseRecordItem r2 = adapter.items.get(index);
+                        r2.dayCalories += r1.dayCalories;
+                        r2.dayDuration += r1.dayDuration;
                     }
                 }
-                // Cleared even when finished was already false, so the day keeps a single header
+                // Cleared even when firstOfDay was already false, so the day keeps a single header
                 // and the same record is never summed twice.
-                r1.finished = false;
+                r1.firstOfDay = false;
             }
         }
         // Every incoming record is still appended, merged ones included.

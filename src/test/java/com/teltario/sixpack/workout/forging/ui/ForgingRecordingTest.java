@@ -114,14 +114,14 @@ public class ForgingRecordingTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(25, adapter.getItemCount());
-        assertTrue(adapter.items.get(0).finished);
-        assertEquals(18, adapter.items.get(0).count);
-        assertEquals(false, adapter.items.get(1).finished);
+        assertTrue(adapter.items.get(0).firstOfDay);
+        assertEquals(18, adapter.items.get(0).dayCalories);
+        assertEquals(false, adapter.items.get(1).firstOfDay);
         // yesterday keeps the one header made on the first page, with the totals of all 7
-        assertTrue(adapter.items.get(18).finished);
-        assertEquals(14, adapter.items.get(18).count);
-        assertEquals(7 * 60000L, adapter.items.get(18).duration);
-        assertEquals(false, adapter.items.get(20).finished);
+        assertTrue(adapter.items.get(18).firstOfDay);
+        assertEquals(14, adapter.items.get(18).dayCalories);
+        assertEquals(7 * 60000L, adapter.items.get(18).dayDuration);
+        assertEquals(false, adapter.items.get(20).firstOfDay);
     }
 
     @Test

@@ -7,15 +7,15 @@ import com.teltario.sixpack.workout.data.model.CourseRecord;
 import java.util.Date;
 
 /**
- * Record for one calendar day of training.
+ * One finished course record in the history list, with the totals of its day.
  */
-public final class DayRecord2
+public final class CourseRecordItem
 {
-    public int count;
+    public int dayCalories;
 
-    public long duration;
+    public long dayDuration;
 
-    public boolean finished;
+    public boolean firstOfDay;
 
     public String name;
 
@@ -35,11 +35,11 @@ public final class DayRecord2
         {
             return true;
         }
-        if (!(o instanceof DayRecord2))
+        if (!(o instanceof CourseRecordItem))
         {
             return false;
         }
-        DayRecord2 object = (DayRecord2) o;
+        CourseRecordItem object = (CourseRecordItem) o;
         return TextUtils.equals(object.name, name);
     }
 }
