@@ -85,7 +85,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         int totalExp = 0;
 
         /* Sports time in minutes, 10 exp per minute */
-        int targetIndex = ForgingState.getInstance().restCount / 60;
+        int targetIndex = ForgingState.getInstance().workoutSeconds / 60;
         // Integer division drops partial minutes, e.g. 150 seconds gives 2 minutes and 20 exp.
         int sportTimeExp = targetIndex * 10;
         String sportTimeTitle = ResourceHelper.getFormattedString(R.string.exp_type_sport_time, targetIndex);
@@ -112,8 +112,8 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         completeWorkout.setGrowth(exp);
         VitalityRecordRepository.insert(completeWorkout);
 
-        targetIndex = ForgingState.getInstance().repeatIndex;
-        // Each kept day is worth 10 exp, so a repeatIndex of 3 adds 30.
+        targetIndex = ForgingState.getInstance().continuousDays;
+        // Each kept day is worth 10 exp, so a continuousDays of 3 adds 30.
         int keepDayExp = targetIndex * 10;
         String keepDayTitle = ResourceHelper.getFormattedString(R.string.exp_type_keep_day, targetIndex);
         totalExp += keepDayExp;
@@ -132,7 +132,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         WeekPlan weekPlan = WeekPlanRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance()));
         // The weekly bonus is granted once: after this block the plan is flagged vitality, so
         // later completions skip it. Without a stored plan there is no bonus.
-        if (ForgingState.getInstance().paused && weekPlan != null
+        if (ForgingState.getInstance().weekTargetReached && weekPlan != null
                 && !weekPlan.getIsVitality()) {
             // Relies on prepareSummary having set summary; an empty weekDaysTime list makes get(0)
             // throw.
@@ -232,19 +232,19 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         }
 
         CourseRecord courseRecord = ForgingState.getInstance().courseRecord;
-        courseRecord.setTime(ForgingState.getInstance().restCount * 1000L);
+        courseRecord.setTime(ForgingState.getInstance().workoutSeconds * 1000L);
         double courseCalories = ForgingState.getInstance().calories;
-        // Example: calories 120, courseTime 4, restCount 300 gives 9000. A courseTime of 0 yields
+        // Example: calories 120, courseTime 4, workoutSeconds 300 gives 9000. A courseTime of 0 yields
         // NaN or infinity and falls back to the course's calories.
-        double caloriesDouble = courseCalories / ForgingState.getInstance().courseTime * ForgingState.getInstance().restCount;
+        double caloriesDouble = courseCalories / ForgingState.getInstance().courseTime * ForgingState.getInstance().workoutSeconds;
         Logger.info("WorkoutComplete -- calculateCalories", "Calories == " + caloriesDouble);
         int calories;
         if (!Double.isNaN(caloriesDouble) && !Double.isInfinite(caloriesDouble)) {
-            // countdownSeconds is reused to carry the rounded calories onward.
-            ForgingState.getInstance().countdownSeconds = (int) Math.ceil(caloriesDouble);
+            // burnedCalories carries the rounded calories onward.
+            ForgingState.getInstance().burnedCalories = (int) Math.ceil(caloriesDouble);
             calories = (int) Math.ceil(caloriesDouble);
         } else {
-            ForgingState.getInstance().countdownSeconds = (int) Math.ceil(courseCalories);
+            ForgingState.getInstance().burnedCalories = (int) Math.ceil(courseCalories);
             calories = (int) Math.ceil(courseCalories);
         }
         courseRecord.setCalories(calories);

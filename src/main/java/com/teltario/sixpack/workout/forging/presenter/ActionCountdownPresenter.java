@@ -43,12 +43,12 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
     {
         // Releases any running timer so that ticks from a previous action stop.
         dispose(actionDisposable);
-        // Ticks once per action duration, in milliseconds, and takes time + 2 - pauseCount ticks.
-        // For example, with time 10 and pauseCount 3 it takes 9 ticks, which lets the timer resume
+        // Ticks once per action duration, in milliseconds, and takes time + 2 - actionTicks ticks.
+        // For example, with time 10 and actionTicks 3 it takes 9 ticks, which lets the timer resume
         // after a pause.
         actionDisposable = Observable.interval(action.getDuration(), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(Long::intValue)
-                .take(action.getTime() + 2 - ForgingState.getInstance().pauseCount).subscribe(new ElapsedTickListener(this));
+                .take(action.getTime() + 2 - ForgingState.getInstance().actionTicks).subscribe(new ElapsedTickListener(this));
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
                         case 10:
 
                             // The first, last or middle phrasing is chosen by comparing
-                            // setsPerExercise with totalSets.
-                            int sets = ForgingState.getInstance().setsPerExercise;
+                            // actionNumber with totalSets.
+                            int sets = ForgingState.getInstance().actionNumber;
                             String actionName = sportsAction.getName();
 
                             // A blank unit means the action is counted in repetitions, and any
@@ -154,7 +154,7 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
     @Override
     public final void startCountdown()
     {
-        // Restarts the rest clock so that two timers never increment restCount together.
+        // Restarts the workout clock so that two timers never increment workoutSeconds together.
         dispose(elapsedDisposable);
 
         elapsedDisposable = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -171,10 +171,10 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
                     @Override
                     public final void accept(Object o) throws Exception
                     {
-                        // restCount is the running rest time in seconds shown to the user, and it
+                        // workoutSeconds is the running workout time in seconds shown to the user, and it
                         // persists across restarts of this timer.
-                        ForgingState.getInstance().restCount += 1;
-                        getView().showElapsed(DateUtils.formatDuration(ForgingState.getInstance().restCount));
+                        ForgingState.getInstance().workoutSeconds += 1;
+                        getView().showElapsed(DateUtils.formatDuration(ForgingState.getInstance().workoutSeconds));
                     }
                 });
     }
@@ -184,7 +184,7 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
     {
         dispose(actionDisposable);
         // Resets the pause offset so that the next action timer runs its full number of ticks.
-        ForgingState.getInstance().pauseCount = 0;
+        ForgingState.getInstance().actionTicks = 0;
     }
 
     @Override

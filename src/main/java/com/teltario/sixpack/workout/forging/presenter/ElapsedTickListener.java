@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 
 /**
- * Action-timer callback. Each tick is counted in pauseCount so that a restart can skip ticks
+ * Action-timer callback. Each tick is counted in actionTicks so that a restart can skip ticks
  * already taken.
  */
 final class ElapsedTickListener implements Consumer
@@ -20,7 +20,7 @@ final class ElapsedTickListener implements Consumer
   @Override
   public final void accept(Object o) {
     ActionCountdownPresenter presenter = this.presenter;
-    ForgingState.getInstance().pauseCount += 1;
+    ForgingState.getInstance().actionTicks += 1;
     presenter.getView().onActionTick();
   }
 }

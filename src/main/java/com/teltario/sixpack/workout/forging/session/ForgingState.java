@@ -22,12 +22,12 @@ public class ForgingState {
     // 课程的卡路里与时长
     public int calories;
     public int courseTime;
-    // 每组课程进行多少次
-    public int setsPerExercise;
+    // 当前动作的序号，从 1 开始
+    public int actionNumber;
     // 当前的进度
     public int stage;
-    // 定制训练中暂停次数
-    public int pauseCount;
+    // 当前动作已计的次数
+    public int actionTicks;
     // 各组的进度
     public ArrayList<Float> progressHistory;
     // 当前动作
@@ -39,17 +39,17 @@ public class ForgingState {
     //当前训练的课程
     public SportsCourse course;
     public int actionCount;
-    // 跳过的动作数量
-    public int skippedCount;
-    // 休息数量
-    public int restCount;
-    //倒计时剩余时间
-    public int countdownSeconds;
-    // 累计课程时间
-    public int elapsedSeconds;
-    public int repeatIndex;
-    // 是否处于暂停状态
-    public boolean paused;
+    // 本次休息的秒数
+    public int restSeconds;
+    // 训练已用的秒数
+    public int workoutSeconds;
+    // 本次消耗的卡路里
+    public int burnedCalories;
+    // 已完成的动作数
+    public int completedActions;
+    public int continuousDays;
+    // 是否达成本周目标
+    public boolean weekTargetReached;
 
     /**
      * The constructor sets the same starting values as reset, except stage, which Java already
@@ -58,17 +58,17 @@ public class ForgingState {
     public ForgingState() {
         calories = 0;
         courseTime = 0;
-        pauseCount = 0;
+        actionTicks = 0;
         actionCount = 0;
-        skippedCount = 0;
-        restCount = 0;
-        countdownSeconds = 0;
-        elapsedSeconds = 0;
-        repeatIndex = 0;
-        paused = false;
+        restSeconds = 0;
+        workoutSeconds = 0;
+        burnedCalories = 0;
+        completedActions = 0;
+        continuousDays = 0;
+        weekTargetReached = false;
         // Starts at 1 rather than 0, so code dividing or looping by sets per exercise has at least
         // one set.
-        setsPerExercise = 1;
+        actionNumber = 1;
         progressHistory = new ArrayList<>();
     }
 
@@ -131,15 +131,15 @@ public class ForgingState {
         this.stage = 0;
         this.calories = 0;
         this.courseTime = 0;
-        this.setsPerExercise = 1;
-        this.pauseCount = 0;
+        this.actionNumber = 1;
+        this.actionTicks = 0;
         this.actionCount = 0;
-        this.skippedCount = 0;
-        this.restCount = 0;
-        this.countdownSeconds = 0;
-        this.elapsedSeconds = 0;
-        this.repeatIndex = 0;
-        this.paused = false;
+        this.restSeconds = 0;
+        this.workoutSeconds = 0;
+        this.burnedCalories = 0;
+        this.completedActions = 0;
+        this.continuousDays = 0;
+        this.weekTargetReached = false;
         this.currentAction = null;
         this.nextAction = null;
         this.course = null;

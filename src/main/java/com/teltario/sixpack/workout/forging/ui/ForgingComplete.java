@@ -101,8 +101,8 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
      * seen a non-null course.
      */
     private void refreshStats() {
-        mCompleteTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().restCount));
-        mCompleteGroupTv.setText(String.valueOf(ForgingState.getInstance().elapsedSeconds));
+        mCompleteTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().workoutSeconds));
+        mCompleteGroupTv.setText(String.valueOf(ForgingState.getInstance().completedActions));
         mCompleteKcalTv.setText(kcal);
 
         int courseType = ForgingState.getInstance().course.getCourseType();
@@ -114,7 +114,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
         // The share card uses the same one-based day as the on-page label so the two always agree.
         String day = String.valueOf(ForgingState.getInstance().course.getCourseId() + 1);
         mShareCard.mShareTitleTv.setText(ResourceHelper.getFormattedString(R.string.share_card_title, day));
-        mShareCard.mShareTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().restCount));
+        mShareCard.mShareTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().workoutSeconds));
         mShareCard.mShareKcalTv.setText(ResourceHelper.getFormattedString(R.string.share_unit_kcal, kcal));
     }
 
@@ -243,7 +243,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
     /**
      * Does nothing on a null summary. Otherwise it records the first-today flag for onClose, logs
-     * the page event, updates the stats, and sets the repeat and paused state in ForgingState.
+     * the page event, updates the stats, and sets the streak and week-target state in ForgingState.
      */
     @Override
     public void showSummary(TrainingSummary summary) {
@@ -278,18 +278,18 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
         // kcal must be set before refreshStats, which copies it into both the page and the share
         // card.
-        kcal = String.valueOf(ForgingState.getInstance().countdownSeconds);
+        kcal = String.valueOf(ForgingState.getInstance().burnedCalories);
         groupIndex = ForgingViewUtils.countValidRecords(summary.courseRecords);
         actionName = ForgingState.getInstance().currentAction.getName();
 
         refreshStats();
 
         // Integer.valueOf throws NumberFormatException if continuousDays is not numeric.
-        ForgingState.getInstance().repeatIndex = Integer.valueOf(summary.continuousDays);
-        // Paused (the week's target reached) is true when the plan week's workout days match its
+        ForgingState.getInstance().continuousDays = Integer.valueOf(summary.continuousDays);
+        // weekTargetReached is true when the plan week's workout days match its
         // target days.
         initialGroup = summary.weekDays;
-        ForgingState.getInstance().paused = groupIndex == initialGroup;
+        ForgingState.getInstance().weekTargetReached = groupIndex == initialGroup;
 
         ((TrainingContract.TrainingPresenter) presenter).refreshReminderState();
 

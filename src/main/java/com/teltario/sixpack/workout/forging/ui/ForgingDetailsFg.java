@@ -70,7 +70,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
         super.initData();
         // Snapshot of the shared session state; onEnterPage relies on these three fields being set
         // first.
-        currentIndex = ForgingState.getInstance().setsPerExercise;
+        currentIndex = ForgingState.getInstance().actionNumber;
         totalCount = ForgingState.getInstance().actionCount;
         sportsAction = ForgingState.getInstance().currentAction;
     }

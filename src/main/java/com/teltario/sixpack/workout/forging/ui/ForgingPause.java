@@ -51,10 +51,10 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
         SportsAction action = ForgingState.getInstance().currentAction;
         if (ObjectUtils.isNotNull(action)) {
             // The workout clock, in seconds.
-            mPauseTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().restCount));
+            mPauseTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().workoutSeconds));
             ForgingViewUtils.setDescription(mTitleTv, action.getActionId());
-            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().setsPerExercise,
-                    ForgingState.getInstance().pauseCount, action.getTime());
+            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().actionNumber,
+                    ForgingState.getInstance().actionTicks, action.getTime());
             ((ForgingMain) getActivity()).showPauseNative((ViewGroup) mNativeLayout);
         }
     }

@@ -240,9 +240,9 @@ public class ForgingReady extends BaseCoachFragment
     @Override
     public void onActionTick() {
 
-        // pauseCount is the seconds (or reps) counted so far for the current action. It is
+        // actionTicks is the seconds (or reps) counted so far for the current action. It is
         // compared against getTime() below.
-        int countdownSeconds = ForgingState.getInstance().pauseCount;
+        int countdownSeconds = ForgingState.getInstance().actionTicks;
 
         if (countdownSeconds <= currentAction.getTime()) {
             // Animate the progress bar towards the current second
@@ -275,13 +275,13 @@ public class ForgingReady extends BaseCoachFragment
         } else if (countdownSeconds == currentAction.getTime() + 1 && timeBased) {
             EventBusHelper.post(new Value(4));
         } else if (countdownSeconds > currentAction.getTime() + 1) {
-            ForgingState.getInstance().elapsedSeconds++;
+            ForgingState.getInstance().completedActions++;
             boolean completedSeries;
             boolean exerciseComplete;
 
-            // setsPerExercise is the 1-based position of the current action, so being equal to the
+            // actionNumber is the 1-based position of the current action, so being equal to the
             // list size means the last action has just finished.
-            completedSeries = ObjectUtils.isEmptyCollection(actions) || ForgingState.getInstance().setsPerExercise == actions.size();
+            completedSeries = ObjectUtils.isEmptyCollection(actions) || ForgingState.getInstance().actionNumber == actions.size();
 
             if (completedSeries) {
                 EventBusHelper.post("CLOSE_WINDOW");
@@ -301,12 +301,12 @@ public class ForgingReady extends BaseCoachFragment
                     advanceAction();
                 } else {
                     // Store the rest time and the next action, then show the rest page
-                    ForgingState.getInstance().skippedCount = currentAction.getRest();
+                    ForgingState.getInstance().restSeconds = currentAction.getRest();
                     if (ObjectUtils.isNotEmptyCollection(actions)) {
-                        // Because setsPerExercise is 1-based, it is the 0-based index of the next
+                        // Because actionNumber is 1-based, it is the 0-based index of the next
                         // action. For example, at position 2 the current action is index 1 and the
                         // next is index 2.
-                        SportsAction nextAction = actions.get(ForgingState.getInstance().setsPerExercise);
+                        SportsAction nextAction = actions.get(ForgingState.getInstance().actionNumber);
                         ForgingState.getInstance().nextAction = nextAction;
                     }
                     actionCallback.showFragment(ForgingState.getInstance().getPageClass(4), true);
@@ -314,7 +314,7 @@ public class ForgingReady extends BaseCoachFragment
             }
         }
 
-        ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().setsPerExercise, ForgingState.getInstance().pauseCount, currentAction.getTime());
+        ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().actionNumber, ForgingState.getInstance().actionTicks, currentAction.getTime());
     }
 
     /**
@@ -350,18 +350,18 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     /**
-     * Shows the action at position setsPerExercise. With isNext it starts a fresh countdown from
+     * Shows the action at position actionNumber. With isNext it starts a fresh countdown from
      * zero. Otherwise it resumes the action in place. Any exception, including an index outside
      * the list, clears the course and ends the activity.
      */
     private void showAction(boolean isNext) {
         try {
-            currentAction = actions.get(ForgingState.getInstance().setsPerExercise - 1);
+            currentAction = actions.get(ForgingState.getInstance().actionNumber - 1);
             Logger.logVerbose(simpleName, currentAction.toString());
             if (isNext) {
                 // The count restarts before prepareAction, so the new action never starts with the
                 // old one's count.
-                ForgingState.getInstance().pauseCount = 0;
+                ForgingState.getInstance().actionTicks = 0;
                 ((ActionContract.ActionPresenter) presenter).announceAction(currentAction, actions.size());
             } else {
                 clearCountdown();
@@ -380,9 +380,9 @@ public class ForgingReady extends BaseCoachFragment
             restartAnimation();
             ForgingViewUtils.setDescription(mActionTitleTv, currentAction.getActionId());
             ForgingViewUtils.setActionCountFormatted(mWorkoutProgressTv, 1, currentAction.getTime(), timeBased);
-            ForgingViewUtils.setActionCount(mActionCountTv, ForgingState.getInstance().setsPerExercise, actions.size());
-            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().setsPerExercise, ForgingState.getInstance().pauseCount, currentAction.getTime());
-            ForgingViewUtils.updateNavButtons(mLastView, mNextView, ForgingState.getInstance().setsPerExercise, actions.size());
+            ForgingViewUtils.setActionCount(mActionCountTv, ForgingState.getInstance().actionNumber, actions.size());
+            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().actionNumber, ForgingState.getInstance().actionTicks, currentAction.getTime());
+            ForgingViewUtils.updateNavButtons(mLastView, mNextView, ForgingState.getInstance().actionNumber, actions.size());
             ForgingViewUtils.updateMusicIcon(mMusicSwitchIv);
 
             ForgingMain activity = (ForgingMain) getActivity();
@@ -397,20 +397,20 @@ public class ForgingReady extends BaseCoachFragment
     }
 
     /**
-     * setsPerExercise is capped at actionCount. On the last action this shows the same action
+     * actionNumber is capped at actionCount. On the last action this shows the same action
      * again rather than moving past the end.
      */
     private void advanceAction() {
         ((ActionContract.ActionPresenter) presenter).stopCountdown();
 
-        if (ForgingState.getInstance().setsPerExercise < ForgingState.getInstance().actionCount) {
-            ForgingState.getInstance().setsPerExercise++;
+        if (ForgingState.getInstance().actionNumber < ForgingState.getInstance().actionCount) {
+            ForgingState.getInstance().actionNumber++;
         }
 
         showAction(true);
 
         // Preload the interstitial ad once the last action is reached
-        if (ForgingState.getInstance().setsPerExercise == ForgingState.getInstance().actionCount) {
+        if (ForgingState.getInstance().actionNumber == ForgingState.getInstance().actionCount) {
             ForgingMain activity = (ForgingMain) getActivity();
             // The load only happens if the remote chance roll passes, the activity has an ad
             // manager, no ad is ready yet and the ad object exists.
@@ -542,8 +542,8 @@ public class ForgingReady extends BaseCoachFragment
             ((ActionContract.ActionPresenter) presenter).stopCountdown();
 
             // The position is 1-based, so it stops at the first action.
-            if (ForgingState.getInstance().setsPerExercise > 1) {
-                ForgingState.getInstance().setsPerExercise--;
+            if (ForgingState.getInstance().actionNumber > 1) {
+                ForgingState.getInstance().actionNumber--;
             }
 
             showAction(true);
@@ -616,12 +616,12 @@ public class ForgingReady extends BaseCoachFragment
         CourseRecord record = ForgingState.getInstance().courseRecord;
         // The time is stored in milliseconds. The long multiply keeps large second counts from
         // overflowing an int.
-        record.setTime(ForgingState.getInstance().restCount * 1000L);
+        record.setTime(ForgingState.getInstance().workoutSeconds * 1000L);
 
         // Calories (rough estimate)
-        double calories = ((double) ForgingState.getInstance().calories / (double) ForgingState.getInstance().courseTime) * ForgingState.getInstance().restCount;
+        double calories = ((double) ForgingState.getInstance().calories / (double) ForgingState.getInstance().courseTime) * ForgingState.getInstance().workoutSeconds;
         // The shared state rounds up (60.2 becomes 61), but the record below truncates (60).
-        ForgingState.getInstance().countdownSeconds  = (int) Math.ceil(calories);
+        ForgingState.getInstance().burnedCalories  = (int) Math.ceil(calories);
         Logger.logVerbose("WorkoutComplete -- calculateCalories", "Calories == " + calories);
 
         record.setCalories((int) calories);

@@ -72,9 +72,9 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
     @Override
     protected final void initData() {
         super.initData();
-        // The rest length is read from skippedCount in the shared state; remaining time starts
+        // The rest length is read from restSeconds in the shared state; remaining time starts
         // equal to it.
-        this.totalSeconds = ForgingState.getInstance().skippedCount;
+        this.totalSeconds = ForgingState.getInstance().restSeconds;
         this.nextAction = ForgingState.getInstance().nextAction;
         this.remainingSeconds = this.totalSeconds;
     }
@@ -92,7 +92,7 @@ public class ForgingRest extends BaseCoachFragment  implements com.a.a.a.b_2, Co
         // above has already started.
         try {
             String nextActionInfo = ResourceHelper.getFormattedString(R.string.forging_rest_next_action_name,
-                    String.valueOf(ForgingState.getInstance().setsPerExercise + 1),
+                    String.valueOf(ForgingState.getInstance().actionNumber + 1),
                     String.valueOf(ForgingState.getInstance().actionCount),
                     SportsActionRepository.getActionName(this.nextAction.getActionId()));
             this.mNextActionTv.setText(nextActionInfo);

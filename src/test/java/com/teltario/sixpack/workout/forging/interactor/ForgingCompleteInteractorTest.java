@@ -44,7 +44,7 @@ public class ForgingCompleteInteractorTest {
         state.course = course;
         state.calories = course.getCalories();
         state.courseTime = (int) course.getCourseTime();
-        state.restCount = seconds;
+        state.workoutSeconds = seconds;
         model.saveCompletedWorkout();
     }
 
@@ -132,8 +132,8 @@ public class ForgingCompleteInteractorTest {
         plan(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1, 3);
         finish(0, 150);
         model.prepareSummary();
-        state.repeatIndex = 2;
-        state.paused = true;
+        state.continuousDays = 2;
+        state.weekTargetReached = true;
         // A day already credited lowers the bonus for a 3-day target from 15 to 10.
         DayRecord today = DayRecordRepository.getRecordsBetween(DateUtils.getToday(), DateUtils.getToday()).get(0);
         today.setIsVitality(true);

@@ -183,7 +183,7 @@ public class ForgingMainTest {
         assertEquals(6, state.stage);
         assertFalse(music.backgroundPlayer.isPlaying());
         assertFalse(spoken().contains(main.getString(R.string.tts_workout_rest_stop)));
-        int seconds = state.restCount;
+        int seconds = state.workoutSeconds;
         int kcal = (int) Math.ceil(20.0 / 165 * seconds);
         CourseRecord record = CourseRecordRepository.getFinishedRecords().get(0);
         assertEquals(seconds * 1000L, record.getTime());
@@ -243,13 +243,13 @@ public class ForgingMainTest {
         assertTrue(text(R.id.tv_next_action_info).contains("Glute Bridge"));
         click(R.id.view_skip);
         assertTrue(top() instanceof ForgingReady);
-        assertEquals(2, state.setsPerExercise);
+        assertEquals(2, state.actionNumber);
         assertTrue(spoken().contains(main.getString(R.string.tts_workout_rest_stop)));
         assertEquals("Glute Bridge", text(R.id.txt_action_title));
         // A counted action ticks once per rep, at the rep's 2 s, after the 10 s lead-in.
         seconds(14);
         assertEquals(3, state.stage);
-        assertEquals(2, state.pauseCount);
+        assertEquals(2, state.actionTicks);
     }
 
     @Test
@@ -257,19 +257,19 @@ public class ForgingMainTest {
         assertEquals(1, state.stage);
         seconds(15);
         assertEquals(2, state.stage);
-        assertEquals(5, state.pauseCount);
+        assertEquals(5, state.actionTicks);
         click(R.id.layout_pause);
         assertTrue(top() instanceof ForgingPause);
         assertEquals(5, state.stage);
-        int clockAtPause = state.restCount;
+        int clockAtPause = state.workoutSeconds;
         seconds(5);
-        assertEquals(5, state.pauseCount);
-        assertEquals(clockAtPause, state.restCount);
+        assertEquals(5, state.actionTicks);
+        assertEquals(clockAtPause, state.workoutSeconds);
         click(R.id.ic_pause_restore);
         assertTrue(top() instanceof ForgingReady);
         seconds(3);
         assertEquals(2, state.stage);
-        assertEquals(8, state.pauseCount);
+        assertEquals(8, state.actionTicks);
 
         // Leaving the app pauses the workout and posts the "workout stopped" notification; coming
         // back opens the pause page and takes the notification away.
@@ -277,7 +277,7 @@ public class ForgingMainTest {
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(notifications).getNotification(1));
         seconds(5);
-        assertEquals(8, state.pauseCount);
+        assertEquals(8, state.actionTicks);
         controller.restart().start().resume();
         ShadowLooper.idleMainLooper();
         assertTrue(top() instanceof ForgingPause);
@@ -291,7 +291,7 @@ public class ForgingMainTest {
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(top() instanceof ReadyDialog);
-        int seconds = state.restCount;
+        int seconds = state.workoutSeconds;
         long id = state.courseRecord.getId();
         click(R.id.tv_below_btn);
         assertTrue(main.isFinishing());
