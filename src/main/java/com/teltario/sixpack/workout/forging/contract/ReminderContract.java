@@ -49,7 +49,7 @@ public interface ReminderContract
     interface ReminderPresenter extends MvpContract.MvpPresenter<ReminderView>
     {
 
-        void refreshCalendar();
+        void loadMore();
 
     }
 }

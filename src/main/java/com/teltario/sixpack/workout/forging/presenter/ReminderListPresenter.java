@@ -3,7 +3,7 @@ package com.teltario.sixpack.workout.forging.presenter;
 import com.teltario.sixpack.workout.coach.BasePresenter;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.forging.contract.ReminderContract;
-import com.teltario.sixpack.workout.forging.interactor.ForgingHistoryPresenter;
+import com.teltario.sixpack.workout.forging.interactor.ForgingHistoryInteractor;
 
 /**
  * Presenter for the history screen. It loads the summary, course records and calendar when it
@@ -18,26 +18,26 @@ public final class ReminderListPresenter extends BasePresenter<ReminderContract.
         super.start();
         if (model != null)
         {
-            ((ReminderContract.ReminderModel) model).loadSummary(getView());
-            ((ReminderContract.ReminderModel) model).loadCalendarRecords(getView());
-            ((ReminderContract.ReminderModel) model).loadMore(getView());
+            model.loadSummary(getView());
+            model.loadCalendarRecords(getView());
+            model.loadMore(getView());
         }
     }
 
     @Override
-    public final void refreshCalendar()
+    public final void loadMore()
     {
         // Loads the next page of the record list, leaving the summary and calendar as they are.
         if (model != null)
         {
-            ((ReminderContract.ReminderModel) model).loadMore(getView());
+            model.loadMore(getView());
         }
     }
 
     @Override
     public final MvpContract.Startable createModel()
     {
-        return new ForgingHistoryPresenter();
+        return new ForgingHistoryInteractor();
     }
 
 }

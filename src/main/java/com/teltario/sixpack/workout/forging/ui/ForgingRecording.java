@@ -156,7 +156,7 @@ public class ForgingRecording extends CoachMvpActivity implements
             public final void onLoadMore() {
                 Logger.debug(ForgingRecording.this.simpleName, "============onLoadMore=============>>>1:");
                 if (!ForgingRecording.this.noMoreData && ForgingRecording.this.presenter != null) {
-                    ((ReminderContract.ReminderPresenter) ForgingRecording.this.presenter).refreshCalendar();
+                    ((ReminderContract.ReminderPresenter) ForgingRecording.this.presenter).loadMore();
                 }
             }
         };

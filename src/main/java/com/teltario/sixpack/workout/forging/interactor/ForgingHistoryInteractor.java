@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Loads history data off the main thread and tracks every subscription so stop can dispose them
  * together.
  */
-public final class ForgingHistoryPresenter implements ReminderContract.ReminderModel {
+public final class ForgingHistoryInteractor implements ReminderContract.ReminderModel {
 
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
@@ -145,7 +145,7 @@ public final class ForgingHistoryPresenter implements ReminderContract.ReminderM
                     public final void subscribe(FlowableEmitter<List<CourseRecordItem>> emitter) throws Exception {
                         // The page is read when the query runs, so page 0 maps to offset 0 and
                         // page 2 to offset 40.
-                        int page = ForgingHistoryPresenter.this.page;
+                        int page = ForgingHistoryInteractor.this.page;
 
                         org.greenrobot.greendao.query.QueryBuilder<CourseRecord> builder = CourseRecordRepository.getDao().queryBuilder()
                                 .where(CourseRecordDao.Properties.IsFinish.eq(true))
