@@ -13,7 +13,7 @@ public interface TrainingContract
 
         void showSummary(TrainingSummary summary);
 
-        void showWeekday(int weekday);
+        void showExp(int exp);
 
         void showTime(int hour, int minute);
 
@@ -46,7 +46,7 @@ public interface TrainingContract
          */
         int loadReminderState();
 
-        void refreshReminderState();
+        void loadExp();
 
         void loadReminderTime();
 

@@ -38,22 +38,22 @@ public final class ReminderSetupPresenter extends BasePresenterImpl<TrainingCont
         super.start();
         if (ObjectUtils.isNotNull(model))
         {
-            ((TrainingContract.TrainingModel) model).saveCompletedWorkout();
+            model.saveCompletedWorkout();
         }
         if (ObjectUtils.isNotNull(model))
         {
             // The model is loaded before its summary is read, so the view receives data that is
             // already filled in.
-            getView().showSummary(((TrainingContract.TrainingModel) model).prepareSummary());
+            getView().showSummary(model.prepareSummary());
         }
     }
 
     @Override
-    public final void refreshReminderState()
+    public final void loadExp()
     {
         if (ObjectUtils.isNotNull(model))
         {
-            getView().showWeekday(((TrainingContract.TrainingModel) model).calculateExp());
+            getView().showExp(model.calculateExp());
         }
     }
 

@@ -219,10 +219,10 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
     }
 
     @Override
-    public void showWeekday(int which) {
+    public void showExp(int exp) {
         // Keeps the latest value and a running total across calls, then redraws the stats.
-        lastIncrement = which;
-        totalIncrement += which;
+        lastIncrement = exp;
+        totalIncrement += exp;
         refreshStats();
 
     }
@@ -291,7 +291,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
         initialGroup = summary.weekDays;
         ForgingState.getInstance().weekTargetReached = groupIndex == initialGroup;
 
-        ((TrainingContract.TrainingPresenter) presenter).refreshReminderState();
+        ((TrainingContract.TrainingPresenter) presenter).loadExp();
 
         // saves the share card image, once the card has been laid out
         timerDisposable = Observable.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
