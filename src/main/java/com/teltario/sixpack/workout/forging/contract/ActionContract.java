@@ -46,9 +46,9 @@ public interface ActionContract
          */
         void calculateProgress(ArrayList<SportsAction> actions);
 
-        void startCountdown();
+        void startWorkoutClock();
 
-        void stopCountdown();
+        void stopActionTimer();
 
     }
 }

@@ -48,7 +48,7 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
         // after a pause.
         actionDisposable = Observable.interval(action.getDuration(), TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(Long::intValue)
-                .take(action.getTime() + 2 - ForgingState.getInstance().actionTicks).subscribe(new ElapsedTickListener(this));
+                .take(action.getTime() + 2 - ForgingState.getInstance().actionTicks).subscribe(new ActionTickListener(this));
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
     }
 
     @Override
-    public final void startCountdown()
+    public final void startWorkoutClock()
     {
         // Restarts the workout clock so that two timers never increment workoutSeconds together.
         dispose(elapsedDisposable);
@@ -180,7 +180,7 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
     }
 
     @Override
-    public final void stopCountdown()
+    public final void stopActionTimer()
     {
         dispose(actionDisposable);
         // Resets the pause offset so that the next action timer runs its full number of ticks.

@@ -366,7 +366,7 @@ public class ForgingReady extends BaseCoachFragment
             } else {
                 clearCountdown();
             }
-            ((ActionContract.ActionPresenter) presenter).startCountdown();
+            ((ActionContract.ActionPresenter) presenter).startWorkoutClock();
             // An action with a unit counts seconds. One without counts reps.
             timeBased = ObjectUtils.isNotBlank(currentAction.getUnit());
             if (timeBased) {
@@ -401,7 +401,7 @@ public class ForgingReady extends BaseCoachFragment
      * again rather than moving past the end.
      */
     private void advanceAction() {
-        ((ActionContract.ActionPresenter) presenter).stopCountdown();
+        ((ActionContract.ActionPresenter) presenter).stopActionTimer();
 
         if (ForgingState.getInstance().actionNumber < ForgingState.getInstance().actionCount) {
             ForgingState.getInstance().actionNumber++;
@@ -539,7 +539,7 @@ public class ForgingReady extends BaseCoachFragment
     public void onClickLastAction() {
         if (!ClickChecker.isFastClick(getActivity())) {
 
-            ((ActionContract.ActionPresenter) presenter).stopCountdown();
+            ((ActionContract.ActionPresenter) presenter).stopActionTimer();
 
             // The position is 1-based, so it stops at the first action.
             if (ForgingState.getInstance().actionNumber > 1) {

@@ -8,12 +8,12 @@ import com.teltario.sixpack.workout.forging.session.ForgingState;
  * Action-timer callback. Each tick is counted in actionTicks so that a restart can skip ticks
  * already taken.
  */
-final class ElapsedTickListener implements Consumer
+final class ActionTickListener implements Consumer
 {
 
   private final ActionCountdownPresenter presenter;
 
-  ElapsedTickListener(ActionCountdownPresenter presenter) {
+  ActionTickListener(ActionCountdownPresenter presenter) {
     this.presenter = presenter;
   }
 
