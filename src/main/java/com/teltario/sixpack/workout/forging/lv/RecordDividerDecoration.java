@@ -40,10 +40,10 @@ public final class RecordDividerDecoration extends RecyclerView.ItemDecoration {
 		// in reserved space.
 		switch(holder.getItemViewType()) {
 
-			case      1:
-			case      2:
+			case RecordListAdapter.TYPE_LOAD_MORE:
+			case RecordListAdapter.TYPE_NO_DATA:
 
-			case    642:
+			case RecordListAdapter.TYPE_TRAINING_RECORDING:
 			default: {
 
 				outRect.set(0, 0, 0, 0);
@@ -69,9 +69,9 @@ public final class RecordDividerDecoration extends RecyclerView.ItemDecoration {
 
 			switch(holder.getItemViewType()) {
 
-				// 642 matches TYPE_TRAINING_RECORDING. Those rows must contain fl_group and
+				// Training-record rows must contain fl_group and
 				// tv_course_name.
-				case    642: {
+				case RecordListAdapter.TYPE_TRAINING_RECORDING: {
 
 					final View shadow = child.findViewById(R.id.fl_group);
 

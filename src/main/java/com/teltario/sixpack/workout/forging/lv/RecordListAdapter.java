@@ -22,11 +22,11 @@ import java.util.List;
  */
 public final class RecordListAdapter extends ClickableAdapter {
 
-	private static final int TYPE_TRAINING_RECORDING = 642;
+	static final int TYPE_TRAINING_RECORDING = 642;
 
-	private static final int TYPE_LOAD_MORE = 1;
+	static final int TYPE_LOAD_MORE = 1;
 
-	private static final int TYPE_NO_DATA = 2;
+	static final int TYPE_NO_DATA = 2;
 
 	public List<CourseRecordItem> items = new ArrayList<>();
 

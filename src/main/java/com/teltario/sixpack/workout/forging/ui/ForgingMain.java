@@ -94,8 +94,8 @@ public class ForgingMain extends CoachActivity {
     protected void initData() {
 
         detectNavigationBar(ForgingMain.this);
-        // 1024 is the window flag value for fullscreen, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Fullscreen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         showFragment(ForgingState.getInstance().getPageClass(1), false);
 

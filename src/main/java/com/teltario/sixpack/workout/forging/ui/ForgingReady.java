@@ -219,8 +219,8 @@ public class ForgingReady extends BaseCoachFragment
                 actionCount.setTextSize(76.0F);
                 ForgingViewUtils.playEnterAnimation(actionCount);
                 break;
-            case 4 + 1:
-            case 4 + 6:
+            case 5:
+            case 10:
                 actionCount.setText(context.getString(R.string.workout_ready_count_down));
                 actionCount.setVisibility(View.VISIBLE);
                 actionCount.setTextSize(34.0F);

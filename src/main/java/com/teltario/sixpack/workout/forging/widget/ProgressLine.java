@@ -54,13 +54,11 @@ public class ProgressLine extends View {
     public ProgressLine(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressLine);
-        // Attribute indices follow the declared order in R.styleable.ProgressLine, so changing
-        // that order breaks these reads.
-        passedIndex = typedArray.getInteger(2, 1);
-        backgroundColor = typedArray.getColor(5, 0);
-        passedColor = typedArray.getColor(4, Color.BLUE);
-        unpassedColor = typedArray.getColor(3, Color.GRAY);
-        lineSpacing = typedArray.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics()));
+        passedIndex = typedArray.getInteger(R.styleable.ProgressLine_passedIndex, 1);
+        backgroundColor = typedArray.getColor(R.styleable.ProgressLine_backgroundColor, 0);
+        passedColor = typedArray.getColor(R.styleable.ProgressLine_passedColor, Color.BLUE);
+        unpassedColor = typedArray.getColor(R.styleable.ProgressLine_unpassedColor, Color.GRAY);
+        lineSpacing = typedArray.getDimension(R.styleable.ProgressLine_lineSpacing, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics()));
         typedArray.recycle();
         paint = new Paint();
         paint.setColor(passedColor);
