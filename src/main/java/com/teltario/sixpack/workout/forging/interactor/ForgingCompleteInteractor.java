@@ -49,9 +49,9 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
         currentContinueDay = PrefsManager.getInstance().getInt("CURRENT_CONTINUE_DAY", 1);
         maxContinueDay = PrefsManager.getInstance().getInt("MAX_CONTINUE_DAY", 1);
 
-        List<CourseRecord> examples = CourseRecordRepository.getRecordsThisWeek();
+        List<CourseRecord> weekRecords = CourseRecordRepository.getRecordsThisWeek();
         // A null list, an empty list or two or more records all leave the streak untouched.
-        if (examples != null && examples.size() == 1) {
+        if (weekRecords != null && weekRecords.size() == 1) {
             isTodayFirst = true;
         }
 
@@ -137,7 +137,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
             // Relies on prepareSummary having set summary; an empty weekDaysTime list makes get(0)
             // throw.
             List<Long> summaryDates = summary.weekDaysTime;
-            List<DayRecord> dayRecords = com.teltario.sixpack.workout.data.course.DayRecordRepository.getRecordsBetween(
+            List<DayRecord> dayRecords = DayRecordRepository.getRecordsBetween(
                     new Date(summaryDates.get(0)),
                     new Date(summaryDates.get(summaryDates.size() == 0 ? 0 : summaryDates.size() - 1)));
 

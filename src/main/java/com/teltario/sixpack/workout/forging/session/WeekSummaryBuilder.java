@@ -4,9 +4,11 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.DeviceUtils;
 import com.teltario.sixpack.workout.util.Logger;
+import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.course.WeekPlanRepository;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.data.model.WeekPlan;
+import com.teltario.sixpack.workout.forging.model.TrainingSummary;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,10 +22,10 @@ import java.util.Map;
  */
 public final class WeekSummaryBuilder {
 
-    public static com.teltario.sixpack.workout.forging.model.TrainingSummary buildWeekSummary(int days, int weeks) {
+    public static TrainingSummary buildWeekSummary(int continuousDays, int maxContinuousDays) {
         // Only records flagged finished go into the per-day map, but time and calories add up over
         // every returned record.
-        List<CourseRecord> courseRecordList = com.teltario.sixpack.workout.data.course.CourseRecordRepository.getFinishedRecords();
+        List<CourseRecord> courseRecordList = CourseRecordRepository.getFinishedRecords();
         WeekPlan myWeekPlan = WeekPlanRepository.findByDeviceId(DeviceUtils.getDeviceId(CoachApplication.getInstance()));
 
         long courseTotalTime = 0;
@@ -45,7 +47,7 @@ public final class WeekSummaryBuilder {
             courseTotalKcal += record.getCalories();
         }
 
-        com.teltario.sixpack.workout.forging.model.TrainingSummary summary = new com.teltario.sixpack.workout.forging.model.TrainingSummary();
+        TrainingSummary summary = new TrainingSummary();
         summary.totalDays = String.valueOf(map.size());
         summary.currentDayKca = String.valueOf(courseTotalKcal);
         // Record time is in milliseconds, e.g. 150000 ms shows as 2 minutes; the remainder is
@@ -81,8 +83,8 @@ public final class WeekSummaryBuilder {
         summary.weekDays = totalGroup;
         summary.courseRecords = oneWeekRecords;
         summary.weekDaysTime = oneWeekDays;
-        summary.continuousDays = String.valueOf(days);
-        summary.continuousMaxDays = String.valueOf(weeks);
+        summary.continuousDays = String.valueOf(continuousDays);
+        summary.continuousMaxDays = String.valueOf(maxContinuousDays);
         Logger.log(summary);
         return summary;
     }
