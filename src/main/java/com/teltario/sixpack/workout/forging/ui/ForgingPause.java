@@ -2,7 +2,6 @@ package com.teltario.sixpack.workout.forging.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -55,7 +54,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
             ForgingViewUtils.setDescription(mTitleTv, action.getActionId());
             ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().actionNumber,
                     ForgingState.getInstance().actionTicks, action.getTime());
-            ((ForgingMain) getActivity()).showPauseNative((ViewGroup) mNativeLayout);
+            ((ForgingMain) getActivity()).showPauseNative(mNativeLayout);
         }
     }
 
@@ -103,7 +102,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
     @Subscribe
     public void onShowNative(String str) {
         if (TextUtils.equals(str, "TYPE_SHOW_NATIVE")) {
-            ((ForgingMain) getActivity()).showPauseNative((ViewGroup) mNativeLayout);
+            ((ForgingMain) getActivity()).showPauseNative(mNativeLayout);
         }
     }
 

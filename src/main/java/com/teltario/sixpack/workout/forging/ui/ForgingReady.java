@@ -331,7 +331,7 @@ public class ForgingReady extends BaseCoachFragment
 
         ((ActionContract.ActionPresenter) presenter).onDestroy();
 
-        if (immediate == true) {
+        if (immediate) {
             if (!pauseSent) {
                 pauseSent = true;
                 actionCallback.showFragment(ForgingState.getInstance().getPageClass(5), true);
