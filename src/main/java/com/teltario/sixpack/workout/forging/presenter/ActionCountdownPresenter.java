@@ -12,7 +12,7 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.forging.contract.ActionContract;
-import com.teltario.sixpack.workout.forging.interactor.ForgingAwardInteractor;
+import com.teltario.sixpack.workout.forging.interactor.ForgingActionInteractor;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.ObjectUtils;
@@ -190,7 +190,7 @@ public final class ActionCountdownPresenter extends BasePresenterImpl<ActionCont
     @Override
     public final MvpContract.Startable createModel()
     {
-        return new ForgingAwardInteractor();
+        return new ForgingActionInteractor();
     }
 
     @Override

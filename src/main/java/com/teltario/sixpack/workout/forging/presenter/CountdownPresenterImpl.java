@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.forging.contract.CountdownContract;
-import com.teltario.sixpack.workout.forging.interactor.ForgingStatsInteractor;
+import com.teltario.sixpack.workout.forging.interactor.ForgingCountdownInteractor;
 import com.teltario.sixpack.workout.util.DateUtils;
 
 public final class CountdownPresenterImpl extends BasePresenterImpl<CountdownContract.CountdownView, CountdownContract.CountdownModel> implements CountdownContract.CountdownPresenter
@@ -33,7 +33,7 @@ public final class CountdownPresenterImpl extends BasePresenterImpl<CountdownCon
     @Override
     public final MvpContract.Startable createModel()
     {
-        return new ForgingStatsInteractor();
+        return new ForgingCountdownInteractor();
     }
 
     @Override

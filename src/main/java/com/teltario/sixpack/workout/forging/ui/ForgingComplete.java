@@ -29,7 +29,7 @@ import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.course.SportsCourseRepository;
 import com.teltario.sixpack.workout.forging.contract.TrainingContract;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
-import com.teltario.sixpack.workout.forging.presenter.ReminderSetupPresenter;
+import com.teltario.sixpack.workout.forging.presenter.WorkoutCompletePresenter;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
@@ -126,7 +126,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
     @Override
     protected MvpPresenter createPresenter() {
-        return new ReminderSetupPresenter();
+        return new WorkoutCompletePresenter();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.Code;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.forging.contract.DetailContract;
-import com.teltario.sixpack.workout.forging.presenter.ShortcutPresenter;
+import com.teltario.sixpack.workout.forging.presenter.ActionDetailPresenter;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.util.ActionAnimations;
@@ -120,7 +120,7 @@ public class ForgingDetailsFg extends BaseCoachFragment implements b_2, DetailCo
 
     @Override
     protected MvpPresenter createPresenter() {
-        return new ShortcutPresenter();
+        return new ActionDetailPresenter();
     }
 
 

@@ -16,7 +16,7 @@ import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.Code;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.forging.contract.SummaryView;
-import com.teltario.sixpack.workout.forging.presenter.DetailPresenter;
+import com.teltario.sixpack.workout.forging.presenter.PausePresenter;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.forging.widget.ProgressLine;
@@ -67,7 +67,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
 
     @Override
     protected MvpPresenter createPresenter() {
-        return new DetailPresenter();
+        return new PausePresenter();
     }
 
 

@@ -5,5 +5,5 @@ import com.teltario.sixpack.workout.forging.contract.ActionContract;
 /**
  * Adds no behaviour beyond the base no-op lifecycle.
  */
-public final class ForgingAwardInteractor extends BaseForgingInteractor implements ActionContract.ActionModel {
+public final class ForgingActionInteractor extends BaseForgingInteractor implements ActionContract.ActionModel {
 }

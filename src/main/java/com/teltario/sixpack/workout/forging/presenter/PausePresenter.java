@@ -7,7 +7,7 @@ import com.teltario.sixpack.workout.forging.interactor.ForgingCourseInteractor;
 /**
  * Presenter with no teardown work beyond what the base class does.
  */
-public final class DetailPresenter extends BasePresenterImpl implements SummaryPresenterContract {
+public final class PausePresenter extends BasePresenterImpl implements SummaryPresenterContract {
 
   @Override
   public final void onDestroy() {

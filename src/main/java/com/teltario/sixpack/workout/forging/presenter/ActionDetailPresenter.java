@@ -7,7 +7,7 @@ import com.teltario.sixpack.workout.forging.interactor.EmptyForgingCallback;
 /**
  * Presenter with an empty model and no teardown work.
  */
-public final class ShortcutPresenter extends BasePresenterImpl implements ViewContract {
+public final class ActionDetailPresenter extends BasePresenterImpl implements ViewContract {
 
   @Override
   public final void onDestroy() {

@@ -5,5 +5,5 @@ import com.teltario.sixpack.workout.forging.contract.CountdownContract;
 /**
  * Adds no behaviour beyond the base no-op lifecycle.
  */
-public final class ForgingStatsInteractor extends BaseForgingInteractor implements CountdownContract.CountdownModel {
+public final class ForgingCountdownInteractor extends BaseForgingInteractor implements CountdownContract.CountdownModel {
 }

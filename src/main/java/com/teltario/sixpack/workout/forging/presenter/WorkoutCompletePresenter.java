@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for the reminder setup screen. It shows the training summary and stores a daily
  * reminder for the current course.
  */
-public final class ReminderSetupPresenter extends BasePresenterImpl<TrainingContract.TrainingView, TrainingContract.TrainingModel> implements TrainingContract.TrainingPresenter
+public final class WorkoutCompletePresenter extends BasePresenterImpl<TrainingContract.TrainingView, TrainingContract.TrainingModel> implements TrainingContract.TrainingPresenter
 {
 
     private int hour;
