@@ -22,7 +22,6 @@ final class CountdownTickListener implements Consumer
     @Override
     public final void accept(Object countdownValue)
     {
-        CountdownPresenterImpl presenter = this.presenter;
         Integer countdown = (Integer) countdownValue;
         if (countdown > 0)
         {

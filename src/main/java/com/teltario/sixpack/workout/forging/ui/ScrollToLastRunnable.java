@@ -12,8 +12,7 @@ final class ScrollToLastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ForgingRecording activity = recordingActivity;
         // An empty adapter gives position -1.
-        activity.mDateList.scrollToPosition(activity.recordAdapter.getItemCount() - 1);
+        recordingActivity.mDateList.scrollToPosition(recordingActivity.recordAdapter.getItemCount() - 1);
     }
 }
