@@ -2,7 +2,6 @@ package com.teltario.sixpack.workout.forging.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.RestartWorkoutEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.forging.contract.SummaryView;
-import com.teltario.sixpack.workout.forging.presenter.DetailPresenter;
+import com.teltario.sixpack.workout.forging.presenter.PausePresenter;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.forging.widget.ProgressLine;
@@ -51,11 +50,11 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
         SportsAction action = ForgingState.getInstance().currentAction;
         if (ObjectUtils.isNotNull(action)) {
             // The workout clock, in seconds.
-            mPauseTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().restCount));
+            mPauseTimeTv.setText(DateUtils.formatDuration(ForgingState.getInstance().workoutSeconds));
             ForgingViewUtils.setDescription(mTitleTv, action.getActionId());
-            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().setsPerExercise,
-                    ForgingState.getInstance().pauseCount, action.getTime());
-            ((ForgingMain) getActivity()).showPauseNative((ViewGroup) mNativeLayout);
+            ForgingViewUtils.updateProgress(mProgressLine, ForgingState.getInstance().actionNumber,
+                    ForgingState.getInstance().actionTicks, action.getTime());
+            ((ForgingMain) getActivity()).showPauseNative(mNativeLayout);
         }
     }
 
@@ -68,7 +67,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
 
     @Override
     protected MvpPresenter createPresenter() {
-        return new DetailPresenter();
+        return new PausePresenter();
     }
 
 
@@ -103,7 +102,7 @@ public class ForgingPause extends BaseCoachFragment implements b_2, SummaryView 
     @Subscribe
     public void onShowNative(String str) {
         if (TextUtils.equals(str, "TYPE_SHOW_NATIVE")) {
-            ((ForgingMain) getActivity()).showPauseNative((ViewGroup) mNativeLayout);
+            ((ForgingMain) getActivity()).showPauseNative(mNativeLayout);
         }
     }
 

@@ -5,22 +5,22 @@ import io.reactivex.functions.Consumer;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
 
 /**
- * Action-timer callback. Each tick is counted in pauseCount so that a restart can skip ticks
+ * Action-timer callback. Each tick is counted in actionTicks so that a restart can skip ticks
  * already taken.
  */
-final class ElapsedTickListener implements Consumer
+final class ActionTickListener implements Consumer
 {
 
   private final ActionCountdownPresenter presenter;
 
-  ElapsedTickListener(ActionCountdownPresenter presenter) {
+  ActionTickListener(ActionCountdownPresenter presenter) {
     this.presenter = presenter;
   }
 
   @Override
   public final void accept(Object o) {
     ActionCountdownPresenter presenter = this.presenter;
-    ForgingState.getInstance().pauseCount += 1;
+    ForgingState.getInstance().actionTicks += 1;
     presenter.getView().onActionTick();
   }
 }
