@@ -15,14 +15,14 @@ public interface MainContract extends MvpContract {
     interface Model extends MvpContract.Startable {
         List<SportsAction> getActions(SportsCourse course);
 
-        void postEvent(UpdateConfig updateConfig);
+        void saveUpdateConfig(UpdateConfig updateConfig);
 
         void recordCourse(SportsCourse course);
 
         /**
-         * Returns the stored UpdateConfig, the same object that postEvent saves.
+         * Returns the stored UpdateConfig, the same object that saveUpdateConfig saves.
          */
-        UpdateConfig getRecordManager();
+        UpdateConfig getUpdateConfig();
 
         /**
          * Builds the day-by-day plan for the level stored under "GUIDE_PAGE".

@@ -67,7 +67,7 @@ public final class MainModel implements MainContract.Model {
     }
 
     @Override
-    public final void postEvent(UpdateConfig updateConfig) {
+    public final void saveUpdateConfig(UpdateConfig updateConfig) {
         UpdateConfigStore.saveUpdateConfig(updateConfig);
     }
 
@@ -97,7 +97,7 @@ public final class MainModel implements MainContract.Model {
     }
 
     @Override
-    public final UpdateConfig getRecordManager() {
+    public final UpdateConfig getUpdateConfig() {
         return UpdateConfigStore.getUpdateConfig();
     }
 

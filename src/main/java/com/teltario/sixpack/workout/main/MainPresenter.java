@@ -212,7 +212,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
     courseSubscription = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
       @Override
       public final void subscribe(FlowableEmitter<UpdateConfig> emitter) throws Exception {
-        UpdateConfig updateConfig = ((MainContract.Model) model).getRecordManager();
+        UpdateConfig updateConfig = ((MainContract.Model) model).getUpdateConfig();
         emitter.onNext(updateConfig);
         emitter.onComplete();
       }
@@ -235,7 +235,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
             // The incremented count is posted through the model so the 3-show cap carries over to
             // later checks.
             updateConfig.countDialog = updateConfig.countDialog + 1;
-            ((MainContract.Model) model).postEvent(updateConfig);
+            ((MainContract.Model) model).saveUpdateConfig(updateConfig);
             ((MainContract.View2) getView()).showOptionalUpdate(updateConfig);
           }
         }
