@@ -275,7 +275,7 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    public final void showProgress(boolean show) {
+    public final void showMenuButtonBadge(boolean show) {
         mPointImg.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -290,7 +290,7 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    public final void setRefreshing(boolean show) {
+    public final void showMenuBadge(boolean show) {
         menuNewImg.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -488,7 +488,7 @@ public class MainActivity extends CoachMvpActivity
 
         // A SHOW_RATE event waits until the next page change, then reloads data once.
         if (pendingRate) {
-            ((MainContract.Presenter) presenter).loadData();
+            ((MainContract.Presenter) presenter).checkTrainingShowRate();
             pendingRate = false;
         }
     }
@@ -593,12 +593,12 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    public final void showNoData() {
+    public final void refreshConfig() {
         EventBusHelper.post("UPDATE_CONFIG");
     }
 
     @Override
-    public final void showError() {
+    public final void showRateDialog() {
         // show the rate dialog unless an update dialog is showing
         if ((forceUpdateDialog != null && forceUpdateDialog.isShowing())
                 || optionalUpdateDialog != null && optionalUpdateDialog.isShowing()) {
@@ -622,7 +622,7 @@ public class MainActivity extends CoachMvpActivity
         if (TextUtils.equals(action, "SHOW_RATE")) {
             pendingRate = true;
         } else if (TextUtils.equals(action, "UPDATE_SHOW")) {
-            ((MainContract.Presenter) presenter).setLoading(true);
+            ((MainContract.Presenter) presenter).checkUpdate(true);
         } else if (TextUtils.equals(action, "EVENT_SELECT_PLAN")) {
             showCoursePlan(((MainContract.Presenter) presenter).getCoursePlan());
         }

@@ -37,23 +37,23 @@ public interface MainContract extends MvpContract {
 
         void showOptionalUpdate(UpdateConfig updateConfig);
 
-        void setRefreshing(boolean refreshing);
+        void showMenuBadge(boolean show);
 
-        void showProgress(boolean show);
+        void showMenuButtonBadge(boolean show);
 
-        void showNoData();
+        void refreshConfig();
 
-        void showError();
+        void showRateDialog();
     }
 
     interface Presenter extends MvpContract.MvpPresenter<View2> {
         List<SportsAction> getActions(SportsCourse course);
 
-        void setLoading(boolean loading);
+        void checkUpdate(boolean autoCheck);
 
         void startCourse(SportsCourse course);
 
-        void loadData();
+        void checkTrainingShowRate();
 
         CoursePlan getCoursePlan();
     }

@@ -71,7 +71,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
               Logger.info(tag, "每日首次启动");
-              ((MainContract.View2) getView()).showNoData();
+              ((MainContract.View2) getView()).refreshConfig();
             }
 
           }
@@ -79,7 +79,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
 
     // Runs the update-config check with autoCheck false, so opening the screen never counts toward
     // the countDialog limit.
-    setLoading(false);
+    checkUpdate(false);
     // The rate prompt is offered only while the user has not clicked rate and it has been shown
     // fewer than 5 times, and only on day offset 1, 4 or 9 since first start.
     rateSubscription = Flowable.create((new FlowableOnSubscribe<Boolean>() {
@@ -141,7 +141,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           @Override
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              ((MainContract.View2) getView()).showError();
+              ((MainContract.View2) getView()).showRateDialog();
             }
 
           }
@@ -150,7 +150,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
   }
 
   @Override
-  public final void loadData() {
+  public final void checkTrainingShowRate() {
     // Offers the rate prompt after the 1st, 5th, 9th... finished course. (n - 1) % 4 == 0 also
     // holds for n == 1, so the separate n == 1 test gives the same result. With no finished
     // records, n == 0 yields -1 % 4 == -1 in Java, so nothing is shown.
@@ -184,7 +184,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           @Override
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              ((MainContract.View2) getView()).showError();
+              ((MainContract.View2) getView()).showRateDialog();
             }
           }
         });
@@ -207,7 +207,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
    * showDialog is set.
    */
   @Override
-  public final void setLoading(final boolean autoCheck) {
+  public final void checkUpdate(final boolean autoCheck) {
 
     courseSubscription = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
       @Override
@@ -227,8 +227,8 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           ((MainContract.View2) getView()).showForceUpdate(updateConfig);
 
         } else {
-          ((MainContract.View2) getView()).setRefreshing(updateConfig.isUpdateRequired());
-          ((MainContract.View2) getView()).showProgress(updateConfig.isUpdateRequired());
+          ((MainContract.View2) getView()).showMenuBadge(updateConfig.isUpdateRequired());
+          ((MainContract.View2) getView()).showMenuButtonBadge(updateConfig.isUpdateRequired());
           boolean autoCourseRecord =
                   autoCheck && (updateConfig.showDialog && updateConfig.countDialog < 3);
           if (autoCourseRecord) {
