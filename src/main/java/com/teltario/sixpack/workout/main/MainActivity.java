@@ -82,7 +82,7 @@ import java.util.Map;
  * show a retention dialog first.
  */
 public class MainActivity extends CoachMvpActivity
-        implements View.OnClickListener, MainContract.View2, DayViewHolder.OnDayClickListener,
+        implements View.OnClickListener, MainContract.View, DayViewHolder.OnDayClickListener,
         SlidingMenu.OnOpenedListener, SlidingMenu.OnClosedListener, SlidingMenu.OnDragListener,
         RecyclerViewPager.OnPageChangedListener {
 

@@ -30,7 +30,7 @@ public interface MainContract extends MvpContract {
         CoursePlan getCoursePlan();
     }
 
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         void showCoursePlan(CoursePlan coursePlan);
 
         void showForceUpdate(UpdateConfig updateConfig);
@@ -46,7 +46,7 @@ public interface MainContract extends MvpContract {
         void showRateDialog();
     }
 
-    interface Presenter extends MvpContract.MvpPresenter<View2> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
         List<SportsAction> getActions(SportsCourse course);
 
         void checkUpdate(boolean autoCheck);

@@ -42,7 +42,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
   @Override
   public final void start() {
     super.start();
-    ((MainContract.View2) getView()).showCoursePlan(getCoursePlan());
+    ((MainContract.View) getView()).showCoursePlan(getCoursePlan());
 
     // Emits true at most once per 24 hours. The stored time is only rewritten when true is
     // emitted, so opening the app repeatedly within the window keeps emitting false.
@@ -71,7 +71,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
               Logger.info(tag, "每日首次启动");
-              ((MainContract.View2) getView()).refreshConfig();
+              ((MainContract.View) getView()).refreshConfig();
             }
 
           }
@@ -141,7 +141,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           @Override
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              ((MainContract.View2) getView()).showRateDialog();
+              ((MainContract.View) getView()).showRateDialog();
             }
 
           }
@@ -184,7 +184,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           @Override
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              ((MainContract.View2) getView()).showRateDialog();
+              ((MainContract.View) getView()).showRateDialog();
             }
           }
         });
@@ -224,11 +224,11 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
         // Throws NumberFormatException if forceVersion is not numeric, and the error consumer logs
         // it.
         if (isForce) {
-          ((MainContract.View2) getView()).showForceUpdate(updateConfig);
+          ((MainContract.View) getView()).showForceUpdate(updateConfig);
 
         } else {
-          ((MainContract.View2) getView()).showMenuBadge(updateConfig.isUpdateRequired());
-          ((MainContract.View2) getView()).showMenuButtonBadge(updateConfig.isUpdateRequired());
+          ((MainContract.View) getView()).showMenuBadge(updateConfig.isUpdateRequired());
+          ((MainContract.View) getView()).showMenuButtonBadge(updateConfig.isUpdateRequired());
           boolean autoCourseRecord =
                   autoCheck && (updateConfig.showDialog && updateConfig.countDialog < 3);
           if (autoCourseRecord) {
@@ -236,7 +236,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
             // later checks.
             updateConfig.countDialog = updateConfig.countDialog + 1;
             ((MainContract.Model) model).saveUpdateConfig(updateConfig);
-            ((MainContract.View2) getView()).showOptionalUpdate(updateConfig);
+            ((MainContract.View) getView()).showOptionalUpdate(updateConfig);
           }
         }
       }
