@@ -34,7 +34,7 @@ import java.util.List;
  * kept so detach can cancel whatever is still running.
  */
 public final class MainPresenter extends BasePresenter implements MainContract.Presenter {
-  private Disposable courseSubscription;
+  private Disposable updateSubscription;
   private Disposable firstOpenSubscription;
   private Disposable rateSubscription;
   private Disposable rateCheckSubscription;
@@ -195,7 +195,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
     // All four subscriptions are disposed here so that no consumer calls getView() after the view
     // is detached.
     super.detach();
-    DisposeHelper.dispose(courseSubscription);
+    DisposeHelper.dispose(updateSubscription);
     DisposeHelper.dispose(firstOpenSubscription);
     DisposeHelper.dispose(rateSubscription);
     DisposeHelper.dispose(rateCheckSubscription);
@@ -209,7 +209,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
   @Override
   public final void checkUpdate(final boolean autoCheck) {
 
-    courseSubscription = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
+    updateSubscription = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
       @Override
       public final void subscribe(FlowableEmitter<UpdateConfig> emitter) throws Exception {
         UpdateConfig updateConfig = ((MainContract.Model) model).getUpdateConfig();
@@ -229,9 +229,9 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
         } else {
           ((MainContract.View) getView()).showMenuBadge(updateConfig.isUpdateRequired());
           ((MainContract.View) getView()).showMenuButtonBadge(updateConfig.isUpdateRequired());
-          boolean autoCourseRecord =
+          boolean autoShow =
                   autoCheck && (updateConfig.showDialog && updateConfig.countDialog < 3);
-          if (autoCourseRecord) {
+          if (autoShow) {
             // The incremented count is posted through the model so the 3-show cap carries over to
             // later checks.
             updateConfig.countDialog = updateConfig.countDialog + 1;
