@@ -49,18 +49,18 @@ public final class MainModel implements MainContract.Model {
         // On start, a level counts as complete at 30 continuous days. If the chosen level is
         // complete, the first other incomplete level is chosen in order 0, 1, 2. When all three
         // are complete, the choice stays as it is.
-        int getPage = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
+        int level = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
         int beginnerCompleted = SportsCourseRepository.getContinuousDays(0);
         int advancedCompleted = SportsCourseRepository.getContinuousDays(1);
         int eliteCompleted = SportsCourseRepository.getContinuousDays(2);
         //当前级别已完成30天时，切换到另一个未完成的级别
-        if (getPage == 0 && beginnerCompleted == 30) {
+        if (level == 0 && beginnerCompleted == 30) {
             if (advancedCompleted != 30) PrefsManager.getInstance().putInt("GUIDE_PAGE", 1);
             else if (eliteCompleted != 30) PrefsManager.getInstance().putInt("GUIDE_PAGE", 2);
-        } else if (getPage == 1 && advancedCompleted == 30) {
+        } else if (level == 1 && advancedCompleted == 30) {
             if (beginnerCompleted != 30) PrefsManager.getInstance().putInt("GUIDE_PAGE", 0);
             else if (eliteCompleted != 30) PrefsManager.getInstance().putInt("GUIDE_PAGE", 2);
-        } else if (getPage == 2 && eliteCompleted == 30) {
+        } else if (level == 2 && eliteCompleted == 30) {
             if (beginnerCompleted != 30) PrefsManager.getInstance().putInt("GUIDE_PAGE", 0);
             else if (advancedCompleted != 30) PrefsManager.getInstance().putInt("GUIDE_PAGE", 1);
         }
@@ -103,12 +103,12 @@ public final class MainModel implements MainContract.Model {
 
     @Override
     public final CoursePlan getCoursePlan() {
-        int getPage = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
-        int continuousDays = SportsCourseRepository.getContinuousDays(getPage);
+        int level = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
+        int continuousDays = SportsCourseRepository.getContinuousDays(level);
         // The count is capped at 29 so that some day always stays current. For example, 30 days
         // gives 29 finished days and day 30 as the current one.
         int completedDays = Math.min(continuousDays, 29);
-        List<SportsCourse> courses = SportsCourseRepository.getByType(getPage);
+        List<SportsCourse> courses = SportsCourseRepository.getByType(level);
         List<DayItem> days = new ArrayList<>();
         DayItem day;
         int i = 0;
@@ -150,9 +150,9 @@ public final class MainModel implements MainContract.Model {
         CoursePlan plan = new CoursePlan();
         // courseType holds the level number counted from 1 (GUIDE_PAGE + 1); currentDay is the
         // index of the current day.
-        plan.courseType = getPage + 1;
+        plan.courseType = level + 1;
         plan.currentDay = completedDays;
-        plan.imageRes = SportsCourseRepository.getLevelIcon(getPage);
+        plan.imageRes = SportsCourseRepository.getLevelIcon(level);
         plan.days = days;
         return plan;
     }
