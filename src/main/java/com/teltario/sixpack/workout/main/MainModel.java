@@ -30,9 +30,9 @@ public final class MainModel implements MainContract.Model {
         ArrayList<SportsAction> list = new ArrayList<>();
         // A null course or an empty exercise list yields an empty list, such as on a rest day.
         if (ObjectUtils.isNotNull(course) && ObjectUtils.isNotEmptyCollection(course.getExercise())) {
-            Iterator iterator = course.getExercise().iterator();
+            Iterator<SportsItem> iterator = course.getExercise().iterator();
             while (iterator.hasNext()) {
-                SportsItem item = (SportsItem) iterator.next();
+                SportsItem item = iterator.next();
                 // The repository action is updated with this item's time and rest before it is
                 // added, and each found action must be non-null.
                 SportsAction action = SportsActionRepository.findByActionId(item.getActionId());
@@ -114,7 +114,7 @@ public final class MainModel implements MainContract.Model {
         int i = 0;
 
         for (int size = courses.size(); i < size; ++i) {
-            SportsCourse course = (SportsCourse) courses.get(i);
+            SportsCourse course = courses.get(i);
             day = new DayItem();
             day.number = i + 1;
             day.course = course;
