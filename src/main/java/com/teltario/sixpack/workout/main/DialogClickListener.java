@@ -18,20 +18,19 @@ final class DialogClickListener implements ReadyDialog.ClickCallback {
 
     @Override
     public final void onSelected(View view) {
-        MainActivity mainActivity = this.activity;
         switch (view.getId()) {
             case R.id.iv_close:
                 // Closing the prompt clears the flag so that it can be shown again later.
-                mainActivity.exitPromptShown = false;
+                activity.exitPromptShown = false;
                 break;
             case R.id.tv_above_btn:
                 PrefsManager.getInstance().putBoolean("REST_REMIND", true);
-                mainActivity.finish();
+                activity.finish();
                 break;
             case R.id.tv_below_btn:
                 // Stores the close time in epoch milliseconds before finishing.
                 PrefsManager.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis());
-                mainActivity.finish();
+                activity.finish();
         }
 
     }

@@ -49,7 +49,6 @@ public class SelectLevelActivity extends CoachActivity {
         setupToolbar(mToolbar, R.string.select_plan);
         setTransparentStatusBar(true);
         adapter = new SelectLevelAdapter();
-        SelectLevelAdapter levelAdapter = adapter;
         // The saved level is 0 when nothing is stored, so the first item starts out selected.
         int saveLevelPosition = PrefsManager.getInstance().getInt("GUIDE_PAGE", 0);
         List<LevelItem> list = new ArrayList<LevelItem>();
@@ -72,7 +71,7 @@ public class SelectLevelActivity extends CoachActivity {
         item3.selected = saveLevelPosition == 2;
         item3.index = 2;
         list.add(item3);
-        levelAdapter.levels = list;
+        adapter.levels = list;
         adapter.onItemClickListener = new ClickableAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(int position, View view) {
