@@ -173,8 +173,8 @@ public class MainActivity extends CoachMvpActivity
         // does not round the ratio to zero.
         menuOffset = (metrics.widthPixels) * 110 / 360;
         slidingMenu.setBehindOffset(menuOffset);
-        slidingMenu.setMode(0);
-        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setMode(SlidingMenu.LEFT);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         slidingMenu.setMenu(R.layout.layout_menu_layout);
         // wrap the activity content inside the sliding menu
         if (slidingMenu.getParent() != null) {
