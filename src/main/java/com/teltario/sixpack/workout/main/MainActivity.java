@@ -649,7 +649,7 @@ public class MainActivity extends CoachMvpActivity
      * Any posted Sentinel closes this screen.
      */
     @Subscribe
-    public void onFinishReceive(Sentinel dialogDetached) {
+    public void onFinishReceive(Sentinel sentinel) {
         finish();
     }
 
@@ -700,14 +700,14 @@ public class MainActivity extends CoachMvpActivity
             } else {
                 List<CourseRecord> list = CourseRecordRepository.getDao().queryBuilder()
                         .where(CourseRecordDao.Properties.Date.between(DateUtils.getWeekStart(), DateUtils.getWeekEnd())).build().list();
-                boolean act_is = !(list == null || list.size() == 0);
+                boolean hasRecordsThisWeek = !(list == null || list.size() == 0);
                 boolean isReady = CoachApplication.isReady();
                 Logger.info("onKeyUp", String.valueOf(isReady));
                 List<CourseRecord> weekRecords = CourseRecordRepository.getRecordsThisWeek();
                 // The first exit dialog is shown only on a first install, with no workout this
                 // week, no earlier prompt and the application not ready.
                 if (PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true)
-                        && !exitDialog.isDetached() && !act_is && !exitPromptShown && !isReady) {
+                        && !exitDialog.isDetached() && !hasRecordsThisWeek && !exitPromptShown && !isReady) {
                     exitDialog.show(getSupportFragmentManager(), "");
                     exitPromptShown = true;
                     String exitPrompt = ResourceHelper.getFormattedString(R.string.app_back_dialog_btn, "1");
