@@ -47,7 +47,7 @@ public final class SplashModelImpl implements SplashContract.SplashModel {
         // The old timer is disposed first so the 6-count cannot also fire alongside the 3-count.
         DisposeHelper.dispose(timerDisposable);
         timerDisposable = DateUtils.countdown(3)
-                .subscribe(new DelayedTimeoutConsumer(view));
+                .subscribe(new TimeoutConsumer(view));
     }
 
     @Override
