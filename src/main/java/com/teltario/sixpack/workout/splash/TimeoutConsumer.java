@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * Closes the screen when the countdown emits 0; other values are ignored. It throws if the value
  * is not an Integer.
  */
-final class TimeoutConsumer implements Consumer {
+final class TimeoutConsumer implements Consumer<Integer> {
     private final SplashContract.SplashView view;
 
     TimeoutConsumer(SplashContract.SplashView view) {
@@ -14,9 +14,8 @@ final class TimeoutConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        final SplashContract.SplashView currentView = this.view;
-        if (((Integer) o).intValue() == 0 && currentView != null)
-            currentView.finishScreen();
+    public final void accept(Integer count) {
+        if (count == 0 && view != null)
+            view.finishScreen();
     }
 }
