@@ -66,12 +66,12 @@ public class StartActivity extends CoachActivity {
         //start splash
         final Intent intentSplash = new Intent(this, SplashActivity.class);
         //jump to main
-        final Intent mainActivity = new Intent(this, MainActivity.class);
+        final Intent intentMain = new Intent(this, MainActivity.class);
 
         // Order matters: MainActivity is put first so it sits under SplashActivity, and closing
         // the splash then shows Main.
         final Intent[] intents = new Intent[2];
-        intents[0] = mainActivity;
+        intents[0] = intentMain;
         intents[1] = intentSplash;
 
         try {
