@@ -69,13 +69,13 @@ public final class TrainingAdapter extends ClickableAdapter {
       SportsCourse course = hasSport.course;
       List<SportsAction> actions = new ArrayList<>();
       if (ObjectUtils.isNotNull(course) && ObjectUtils.isNotEmptyCollection(course.getExercise())) {
-        for (SportsItem action : course.getExercise()) {
+        for (SportsItem item : course.getExercise()) {
           // Each exercise looks up its SportsAction by id, then overrides time and rest with the
           // course's values before adding it to the list.
-          SportsAction actionBean = SportsActionRepository.findByActionId(action.getActionId());
-          actionBean.setTime(action.getTime());
-          actionBean.setRest(action.getRest());
-          actions.add(actionBean);
+          SportsAction action = SportsActionRepository.findByActionId(item.getActionId());
+          action.setTime(item.getTime());
+          action.setRest(item.getRest());
+          actions.add(action);
         }
       }
 
