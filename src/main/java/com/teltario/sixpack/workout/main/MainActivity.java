@@ -82,7 +82,7 @@ import java.util.Map;
  * show a retention dialog first.
  */
 public class MainActivity extends CoachMvpActivity
-        implements View.OnClickListener, MainContract.View2, DayViewHolder.OnDayClickListener,
+        implements View.OnClickListener, MainContract.View, DayViewHolder.OnDayClickListener,
         SlidingMenu.OnOpenedListener, SlidingMenu.OnClosedListener, SlidingMenu.OnDragListener,
         RecyclerViewPager.OnPageChangedListener {
 
@@ -173,8 +173,8 @@ public class MainActivity extends CoachMvpActivity
         // does not round the ratio to zero.
         menuOffset = (metrics.widthPixels) * 110 / 360;
         slidingMenu.setBehindOffset(menuOffset);
-        slidingMenu.setMode(0);
-        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setMode(SlidingMenu.LEFT);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         slidingMenu.setMenu(R.layout.layout_menu_layout);
         // wrap the activity content inside the sliding menu
         if (slidingMenu.getParent() != null) {
@@ -275,7 +275,7 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    public final void showProgress(boolean show) {
+    public final void showMenuButtonBadge(boolean show) {
         mPointImg.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -290,7 +290,7 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    public final void setRefreshing(boolean show) {
+    public final void showMenuBadge(boolean show) {
         menuNewImg.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -488,7 +488,7 @@ public class MainActivity extends CoachMvpActivity
 
         // A SHOW_RATE event waits until the next page change, then reloads data once.
         if (pendingRate) {
-            ((MainContract.Presenter) presenter).loadData();
+            ((MainContract.Presenter) presenter).checkTrainingShowRate();
             pendingRate = false;
         }
     }
@@ -593,12 +593,12 @@ public class MainActivity extends CoachMvpActivity
     }
 
     @Override
-    public final void showNoData() {
+    public final void refreshConfig() {
         EventBusHelper.post("UPDATE_CONFIG");
     }
 
     @Override
-    public final void showError() {
+    public final void showRateDialog() {
         // show the rate dialog unless an update dialog is showing
         if ((forceUpdateDialog != null && forceUpdateDialog.isShowing())
                 || optionalUpdateDialog != null && optionalUpdateDialog.isShowing()) {
@@ -622,7 +622,7 @@ public class MainActivity extends CoachMvpActivity
         if (TextUtils.equals(action, "SHOW_RATE")) {
             pendingRate = true;
         } else if (TextUtils.equals(action, "UPDATE_SHOW")) {
-            ((MainContract.Presenter) presenter).setLoading(true);
+            ((MainContract.Presenter) presenter).checkUpdate(true);
         } else if (TextUtils.equals(action, "EVENT_SELECT_PLAN")) {
             showCoursePlan(((MainContract.Presenter) presenter).getCoursePlan());
         }
@@ -649,7 +649,7 @@ public class MainActivity extends CoachMvpActivity
      * Any posted Sentinel closes this screen.
      */
     @Subscribe
-    public void onFinishReceive(Sentinel dialogDetached) {
+    public void onFinishReceive(Sentinel sentinel) {
         finish();
     }
 
@@ -692,7 +692,7 @@ public class MainActivity extends CoachMvpActivity
         boolean ret;
         // Back first closes an open menu. Otherwise it shows at most one retention dialog per
         // activity instance, chosen by first-install state and whether any workouts are recorded
-        // this week, and finishes when neither applies.
+        // today, and finishes when neither applies.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (drawerOpened) {
                 slidingMenu.close();
@@ -700,14 +700,14 @@ public class MainActivity extends CoachMvpActivity
             } else {
                 List<CourseRecord> list = CourseRecordRepository.getDao().queryBuilder()
                         .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd())).build().list();
-                boolean act_is = !(list == null || list.size() == 0);
+                boolean hasRecordsToday = !(list == null || list.size() == 0);
                 boolean isReady = CoachApplication.isReady();
                 Logger.info("onKeyUp", String.valueOf(isReady));
-                List<CourseRecord> weekRecords = CourseRecordRepository.getRecordsToday();
-                // The first exit dialog is shown only on a first install, with no workout this
-                // week, no earlier prompt and the application not ready.
+                List<CourseRecord> todayRecords = CourseRecordRepository.getRecordsToday();
+                // The first exit dialog is shown only on a first install, with no workout
+                // today, no earlier prompt and the application not ready.
                 if (PrefsManager.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true)
-                        && !exitDialog.isDetached() && !act_is && !exitPromptShown && !isReady) {
+                        && !exitDialog.isDetached() && !hasRecordsToday && !exitPromptShown && !isReady) {
                     exitDialog.show(getSupportFragmentManager(), "");
                     exitPromptShown = true;
                     String exitPrompt = ResourceHelper.getFormattedString(R.string.app_back_dialog_btn, "1");
@@ -717,7 +717,7 @@ public class MainActivity extends CoachMvpActivity
                     }
 
                 } else {
-                    if (!exitPromptShown && !isReady && (weekRecords == null || weekRecords.size() == 0)) {
+                    if (!exitPromptShown && !isReady && (todayRecords == null || todayRecords.size() == 0)) {
                         workoutExitDialog.show(getSupportFragmentManager(), "");
                         exitPromptShown = true;
 

@@ -15,14 +15,14 @@ public interface MainContract extends MvpContract {
     interface Model extends MvpContract.Startable {
         List<SportsAction> getActions(SportsCourse course);
 
-        void postEvent(UpdateConfig updateConfig);
+        void saveUpdateConfig(UpdateConfig updateConfig);
 
         void recordCourse(SportsCourse course);
 
         /**
-         * Returns the stored UpdateConfig, the same object that postEvent saves.
+         * Returns the stored UpdateConfig, the same object that saveUpdateConfig saves.
          */
-        UpdateConfig getRecordManager();
+        UpdateConfig getUpdateConfig();
 
         /**
          * Builds the day-by-day plan for the level stored under "GUIDE_PAGE".
@@ -30,30 +30,30 @@ public interface MainContract extends MvpContract {
         CoursePlan getCoursePlan();
     }
 
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         void showCoursePlan(CoursePlan coursePlan);
 
         void showForceUpdate(UpdateConfig updateConfig);
 
         void showOptionalUpdate(UpdateConfig updateConfig);
 
-        void setRefreshing(boolean refreshing);
+        void showMenuBadge(boolean show);
 
-        void showProgress(boolean show);
+        void showMenuButtonBadge(boolean show);
 
-        void showNoData();
+        void refreshConfig();
 
-        void showError();
+        void showRateDialog();
     }
 
-    interface Presenter extends MvpContract.MvpPresenter<View2> {
+    interface Presenter extends MvpContract.MvpPresenter<View> {
         List<SportsAction> getActions(SportsCourse course);
 
-        void setLoading(boolean loading);
+        void checkUpdate(boolean autoCheck);
 
         void startCourse(SportsCourse course);
 
-        void loadData();
+        void checkTrainingShowRate();
 
         CoursePlan getCoursePlan();
     }

@@ -34,7 +34,7 @@ import java.util.List;
  * kept so detach can cancel whatever is still running.
  */
 public final class MainPresenter extends BasePresenter implements MainContract.Presenter {
-  private Disposable courseSubscription;
+  private Disposable updateSubscription;
   private Disposable firstOpenSubscription;
   private Disposable rateSubscription;
   private Disposable rateCheckSubscription;
@@ -42,7 +42,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
   @Override
   public final void start() {
     super.start();
-    ((MainContract.View2) getView()).showCoursePlan(getCoursePlan());
+    ((MainContract.View) getView()).showCoursePlan(getCoursePlan());
 
     // Emits true at most once per 24 hours. The stored time is only rewritten when true is
     // emitted, so opening the app repeatedly within the window keeps emitting false.
@@ -71,7 +71,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
               Logger.info(tag, "每日首次启动");
-              ((MainContract.View2) getView()).showNoData();
+              ((MainContract.View) getView()).refreshConfig();
             }
 
           }
@@ -79,7 +79,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
 
     // Runs the update-config check with autoCheck false, so opening the screen never counts toward
     // the countDialog limit.
-    setLoading(false);
+    checkUpdate(false);
     // The rate prompt is offered only while the user has not clicked rate and it has been shown
     // fewer than 5 times, and only on day offset 1, 4 or 9 since first start.
     rateSubscription = Flowable.create((new FlowableOnSubscribe<Boolean>() {
@@ -141,7 +141,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           @Override
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              ((MainContract.View2) getView()).showError();
+              ((MainContract.View) getView()).showRateDialog();
             }
 
           }
@@ -150,7 +150,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
   }
 
   @Override
-  public final void loadData() {
+  public final void checkTrainingShowRate() {
     // Offers the rate prompt after the 1st, 5th, 9th... finished course. (n - 1) % 4 == 0 also
     // holds for n == 1, so the separate n == 1 test gives the same result. With no finished
     // records, n == 0 yields -1 % 4 == -1 in Java, so nothing is shown.
@@ -184,7 +184,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
           @Override
           public final void accept(Boolean aBoolean) throws Exception {
             if (aBoolean) {
-              ((MainContract.View2) getView()).showError();
+              ((MainContract.View) getView()).showRateDialog();
             }
           }
         });
@@ -195,7 +195,7 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
     // All four subscriptions are disposed here so that no consumer calls getView() after the view
     // is detached.
     super.detach();
-    DisposeHelper.dispose(courseSubscription);
+    DisposeHelper.dispose(updateSubscription);
     DisposeHelper.dispose(firstOpenSubscription);
     DisposeHelper.dispose(rateSubscription);
     DisposeHelper.dispose(rateCheckSubscription);
@@ -207,12 +207,12 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
    * showDialog is set.
    */
   @Override
-  public final void setLoading(final boolean autoCheck) {
+  public final void checkUpdate(final boolean autoCheck) {
 
-    courseSubscription = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
+    updateSubscription = Flowable.create(new FlowableOnSubscribe<UpdateConfig>() {
       @Override
       public final void subscribe(FlowableEmitter<UpdateConfig> emitter) throws Exception {
-        UpdateConfig updateConfig = ((MainContract.Model) model).getRecordManager();
+        UpdateConfig updateConfig = ((MainContract.Model) model).getUpdateConfig();
         emitter.onNext(updateConfig);
         emitter.onComplete();
       }
@@ -224,19 +224,19 @@ public final class MainPresenter extends BasePresenter implements MainContract.P
         // Throws NumberFormatException if forceVersion is not numeric, and the error consumer logs
         // it.
         if (isForce) {
-          ((MainContract.View2) getView()).showForceUpdate(updateConfig);
+          ((MainContract.View) getView()).showForceUpdate(updateConfig);
 
         } else {
-          ((MainContract.View2) getView()).setRefreshing(updateConfig.isUpdateRequired());
-          ((MainContract.View2) getView()).showProgress(updateConfig.isUpdateRequired());
-          boolean autoCourseRecord =
+          ((MainContract.View) getView()).showMenuBadge(updateConfig.isUpdateRequired());
+          ((MainContract.View) getView()).showMenuButtonBadge(updateConfig.isUpdateRequired());
+          boolean autoShow =
                   autoCheck && (updateConfig.showDialog && updateConfig.countDialog < 3);
-          if (autoCourseRecord) {
+          if (autoShow) {
             // The incremented count is posted through the model so the 3-show cap carries over to
             // later checks.
             updateConfig.countDialog = updateConfig.countDialog + 1;
-            ((MainContract.Model) model).postEvent(updateConfig);
-            ((MainContract.View2) getView()).showOptionalUpdate(updateConfig);
+            ((MainContract.Model) model).saveUpdateConfig(updateConfig);
+            ((MainContract.View) getView()).showOptionalUpdate(updateConfig);
           }
         }
       }
