@@ -301,7 +301,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
           detail.setHour(this.hour);
           detail.setMinute(this.minute);
         }
-        ((ReminderContract.ReminderPresenter) this.presenter).deleteDetails(this.details);
+        ((ReminderContract.ReminderPresenter) this.presenter).insertDetails(this.details);
       } else {
         Iterator existingDetails = this.details.iterator();
 

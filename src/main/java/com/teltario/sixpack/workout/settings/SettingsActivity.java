@@ -165,7 +165,7 @@ public class SettingsActivity extends CoachMvpActivity implements TtsContract.Tt
 
     @OnClick({R.id.voice_option_download_data})
     public void onDataDownloadClick() {
-        ((TtsContract.TtsPresenter) presenter).toggleTts();
+        ((TtsContract.TtsPresenter) presenter).installVoiceData();
     }
 
     @OnClick({R.id.add_reminders})

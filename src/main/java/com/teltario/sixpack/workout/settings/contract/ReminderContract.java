@@ -20,10 +20,7 @@ public interface ReminderContract {
 
         long insertReminder(ReminderClass reminderClass);
 
-        /**
-         * The model implementation inserts these details rather than removing them.
-         */
-        void deleteDetails(List<ReminderDetail> details);
+        void insertDetails(List<ReminderDetail> details);
 
     }
 
@@ -40,7 +37,7 @@ public interface ReminderContract {
 
         long insertReminder(ReminderClass reminderClass);
 
-        void deleteDetails(List<ReminderDetail> details);
+        void insertDetails(List<ReminderDetail> details);
     }
 
 }

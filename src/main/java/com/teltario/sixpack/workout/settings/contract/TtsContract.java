@@ -16,7 +16,7 @@ public interface TtsContract {
 
         void setDetailsChecked(Long id, boolean checked);
 
-        void attachView(TtsView view);
+        void playTestVoice(TtsView view);
 
         List<ReminderClass> loadReminders();
     }
@@ -31,7 +31,7 @@ public interface TtsContract {
     interface TtsPresenter extends MvpContract.MvpPresenter<TtsView> {
         void saveReminders(List<ReminderClass> reminders);
 
-        void toggleTts();
+        void installVoiceData();
 
         void installTts();
 

@@ -40,10 +40,10 @@ public final class ReminderModelImpl implements ReminderContract.ReminderModel {
     }
 
     /**
-     * Despite its name this inserts every detail in the list; an empty list does nothing.
+     * Inserts every detail in the list; an empty list does nothing.
      */
     @Override
-    public void deleteDetails(List<ReminderDetail> list) {
+    public void insertDetails(List<ReminderDetail> list) {
         for (int i = 0; i < list.size(); i++) {
             ReminderDetailRepository.insert(list.get(i));
         }

@@ -82,7 +82,7 @@ public final class TtsModelImpl implements TtsContract.TtsModel {
     }
 
     @Override
-    public void attachView(final TtsContract.TtsView view) {
+    public void playTestVoice(final TtsContract.TtsView view) {
         // The flag is cleared only from the success delay or the failure callback, so a stalled
         // init blocks further tests.
         if (!playing) {

@@ -73,7 +73,7 @@ public final class ReminderPresenterImpl extends BasePresenter
     }
 
     @Override
-    public void deleteDetails(List<ReminderDetail> details) {
-        ((ReminderContract.ReminderModel) model).deleteDetails(details);
+    public void insertDetails(List<ReminderDetail> details) {
+        ((ReminderContract.ReminderModel) model).insertDetails(details);
     }
 }

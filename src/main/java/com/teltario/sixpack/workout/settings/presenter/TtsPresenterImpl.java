@@ -47,7 +47,7 @@ public final class TtsPresenterImpl extends BasePresenter
     }
 
     @Override
-    public void toggleTts() {
+    public void installVoiceData() {
         // Without an engine the user is told and sent to the store; otherwise voice data install
         // is launched.
         if (!TtsLocaleHelper.isTtsInstalled()) {
@@ -73,7 +73,7 @@ public final class TtsPresenterImpl extends BasePresenter
     public void playTestVoice() {
         // Does nothing if the model was not created or has been released.
         if (model != null) {
-            ((TtsContract.TtsModel) model).attachView((TtsContract.TtsView) getView());
+            ((TtsContract.TtsModel) model).playTestVoice((TtsContract.TtsView) getView());
         }
 
     }
