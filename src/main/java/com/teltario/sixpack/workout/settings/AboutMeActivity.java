@@ -35,7 +35,7 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
   TextView mVersionName;
 
   @OnClick({R.id.ll_update_version})
-  void OnClick(View view) {
+  void onUpdateVersionClick(View view) {
     switch (view.getId()) {
       default:
         return;

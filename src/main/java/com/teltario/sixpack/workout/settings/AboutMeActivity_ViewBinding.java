@@ -48,13 +48,13 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         activity.clickAgreement();
       }
     });
-    // The update row passes the clicked view so OnClick can switch on its id.
-    clickView = Utils.findRequiredView(source, R.id.ll_update_version, "method 'OnClick'");
+    // The update row passes the clicked view so onUpdateVersionClick can switch on its id.
+    clickView = Utils.findRequiredView(source, R.id.ll_update_version, "method 'onUpdateVersionClick'");
     updateVersionView = clickView;
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
-        activity.OnClick(clicked);
+        activity.onUpdateVersionClick(clicked);
       }
     });
   }

@@ -210,7 +210,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
   }
 
   @OnClick({R.id.ll_time})
-  void onclick(View view) {
+  void onTimeClick(View view) {
     switch (view.getId()) {
       default:
         return;
@@ -268,7 +268,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
     setTransparentStatusBar(true);
   }
 
-  @OnClick(2131755294)
+  @OnClick(R.id.tv_save)
   public void saveData(View view) {
     try {
       boolean checked = true;

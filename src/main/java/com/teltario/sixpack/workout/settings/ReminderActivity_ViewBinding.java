@@ -54,17 +54,17 @@ public class ReminderActivity_ViewBinding implements Unbinder {
         // This view is both stored in a field and given a click handler, so it is looked up
         // untyped first and then cast. The description string names the field and the method so a
         // failed lookup reports both.
-        view = Utils.findRequiredView(source, R.id.ll_time, "field 'timeGroup' and method 'onclick'");
+        view = Utils.findRequiredView(source, R.id.ll_time, "field 'timeGroup' and method 'onTimeClick'");
         target.timeGroup = Utils.castView(view, R.id.ll_time, "field 'timeGroup'", ViewGroup.class);
         // The raw view is kept here so unbind() can detach its listener after the activity's field
         // is nulled.
         timeGroupView = view;
         // DebouncingOnClickListener drops a click that follows another too quickly, so a fast
-        // double tap calls onclick only once.
+        // double tap calls onTimeClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
-                target.onclick(clickedView);
+                target.onTimeClick(clickedView);
             }
         });
         target.mSunday = Utils.findRequiredViewAsType(source, R.id.cb_sunday, "field 'mSunday'", SmoothCheckBox.class);

@@ -169,7 +169,7 @@ public class SettingsActivity extends CoachMvpActivity implements TtsContract.Tt
     }
 
     @OnClick({R.id.add_reminders})
-    public void onViewClicked() {
+    public void onAddReminderClick() {
         openReminder(-1);
     }
 

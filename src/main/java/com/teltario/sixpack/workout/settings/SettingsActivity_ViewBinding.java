@@ -67,14 +67,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onDataDownloadClick();
             }
         });
-        // The add_reminders click goes to onViewClicked, which opens the reminder screen with id
+        // The add_reminders click goes to onAddReminderClick, which opens the reminder screen with id
         // -1.
-        view = Utils.findRequiredView(source, R.id.add_reminders, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.add_reminders, "method 'onAddReminderClick'");
         addRemindersView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
-                target.onViewClicked();
+                target.onAddReminderClick();
             }
         });
     }
