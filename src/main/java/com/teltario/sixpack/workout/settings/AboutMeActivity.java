@@ -100,7 +100,7 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
     String versionName = AppInfoUtils.getVersionName(this);
     // The version string is a format with one placeholder, for example a name of 2.1 filling it to
     // read with 2.1.
-    this.mVersionName.setText(String.format(versionFormat, new Object[]{versionName}));
+    this.mVersionName.setText(String.format(versionFormat, versionName));
     setupToolbar(this.mToolbar, R.string.coach_about);
     setTransparentStatusBar(true);
   }
@@ -118,7 +118,6 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
 
   @Override
   public final void setFlag(boolean visible) {
-    // 0 and 8 are View.VISIBLE and View.GONE, so a hidden flag takes no layout space.
-    this.mNew.setVisibility(visible ? 0 : 8);
+    this.mNew.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

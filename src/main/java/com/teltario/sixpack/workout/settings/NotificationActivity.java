@@ -1,6 +1,7 @@
 package com.teltario.sixpack.workout.settings;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.os.PowerManager;
 import android.view.View;
 
@@ -58,15 +59,14 @@ public class NotificationActivity extends CoachActivity {
 
   @Override
   protected final void loadData() {
-    KeyguardManager keyguardManager = (KeyguardManager) getSystemService("keyguard");
+    KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
     assert (keyguardManager != null);
     if (keyguardManager.inKeyguardRestrictedInputMode()) {
       // briefly wake the screen while the device is locked
-      PowerManager powerManager = (PowerManager) getSystemService("power");
+      PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
       assert (powerManager != null);
-      // The flags combine a bright screen lock with acquire-causes-wakeup; the timeout keeps the
-      // screen from staying on.
-      this.wakeLock = powerManager.newWakeLock(268435462, "Tag");
+      // The timeout keeps the screen from staying on.
+      this.wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "Tag");
       this.wakeLock.acquire(5000L);
     }
   }

@@ -112,8 +112,8 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
 
   private void showCurrentCourse() {
     AnimatorHelper.rotate(this.mArrow, 90.0F, 0.0F).start();
-    this.mSelectSportsRoot.setVisibility(8);
-    this.mCurrentMovementName.setVisibility(0);
+    this.mSelectSportsRoot.setVisibility(View.GONE);
+    this.mCurrentMovementName.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -192,8 +192,8 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         // closed.
         if (this.mSelectSportsRoot.getVisibility() != View.VISIBLE) {
           AnimatorHelper.rotate(this.mArrow, 0.0F, 90.0F).start();
-          this.mCurrentMovementName.setVisibility(8);
-          this.mSelectSportsRoot.setVisibility(0);
+          this.mCurrentMovementName.setVisibility(View.GONE);
+          this.mSelectSportsRoot.setVisibility(View.VISIBLE);
           return;
         }
         showCurrentCourse();
@@ -252,7 +252,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
     this.reminderId = getIntent().getLongExtra("KEY_REMINDER_ID", 0L);
     // the last remaining reminder and a new one cannot be deleted
     if ((ReminderClassRepository.getAll().size() <= 1) || (this.reminderId == -1L)) {
-      this.mDelete.setVisibility(8);
+      this.mDelete.setVisibility(View.GONE);
     }
     ((ReminderContract.ReminderPresenter) this.presenter).loadDetails(this.reminderId);
     this.mSunday.setOnCheckedChangeListener(this);
