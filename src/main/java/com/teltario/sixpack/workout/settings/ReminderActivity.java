@@ -100,9 +100,9 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
   private void selectCourse(int course) {
     if (this.courseId != course) {
       this.courseId = course;
-      Iterator iterator = this.details.iterator();
+      Iterator<ReminderDetail> iterator = this.details.iterator();
       while (iterator.hasNext()) {
-        ReminderDetail detail = (ReminderDetail) iterator.next();
+        ReminderDetail detail = iterator.next();
         detail.setCourseId(this.courseId);
       }
     }
@@ -169,7 +169,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
           List<ReminderClass> reminders = ReminderClassRepository.getAll();
           // Only the first reminder with a matching id is deleted.
           for (int index = 0; index < reminders.size(); index++) {
-            if (((ReminderClass) reminders.get(index)).getId().longValue() == id) {
+            if (reminders.get(index).getId().longValue() == id) {
               ReminderClassRepository.getDao().delete(reminders.get(index));
               break;
             }
@@ -178,7 +178,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
           List<ReminderDetail> reminderDetails = ReminderDetailRepository.getAll();
           for (int index = 0; index < reminderDetails.size(); index++) {
             // every weekday detail of the reminder is deleted
-            if (((ReminderDetail) reminderDetails.get(index)).getRemindId().longValue() == detailRemindId) {
+            if (reminderDetails.get(index).getRemindId().longValue() == detailRemindId) {
               ReminderDetailRepository.getDao().delete(reminderDetails.get(index));
             }
           }
@@ -275,10 +275,10 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
 
       // noneChecked stays true only when no weekday is checked; the reminder itself is enabled
       // only if at least one day is.
-      Iterator iterator = details.iterator();
+      Iterator<ReminderDetail> iterator = details.iterator();
       boolean noneChecked = checked;
       while (iterator.hasNext()) {
-        ReminderDetail detail = (ReminderDetail) iterator.next();
+        ReminderDetail detail = iterator.next();
         noneChecked &= !detail.getIsChecked();
       }
       if (this.reminderId == -1L) {
@@ -294,19 +294,19 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         // The reminder is inserted first because its returned id must be set on each detail before
         // they are inserted.
         this.reminderId = ((ReminderContract.ReminderPresenter) this.presenter).insertReminder(reminderClass);
-        Iterator newDetails = this.details.iterator();
+        Iterator<ReminderDetail> newDetails = this.details.iterator();
         while (newDetails.hasNext()) {
-          ReminderDetail detail = (ReminderDetail) newDetails.next();
+          ReminderDetail detail = newDetails.next();
           detail.setRemindId(this.reminderId);
           detail.setHour(this.hour);
           detail.setMinute(this.minute);
         }
         ((ReminderContract.ReminderPresenter) this.presenter).insertDetails(this.details);
       } else {
-        Iterator existingDetails = this.details.iterator();
+        Iterator<ReminderDetail> existingDetails = this.details.iterator();
 
         while (existingDetails.hasNext()) {
-          ReminderDetail detail = (ReminderDetail) existingDetails.next();
+          ReminderDetail detail = existingDetails.next();
           detail.setHour(this.hour);
           detail.setMinute(this.minute);
         }
