@@ -16,7 +16,7 @@ public final class TimeTickNotifier extends Observable {
   private static TimeTickNotifier instance;
   private static final Object lock = new Object();
   private Context context;
-  private TimeTickReceiver receiver = new TimeTickReceiver((byte) 0);
+  private TimeTickReceiver receiver = new TimeTickReceiver();
 
   private final class TimeTickReceiver extends BroadcastReceiver {
     boolean registered = false;
@@ -24,13 +24,9 @@ public final class TimeTickNotifier extends Observable {
     private TimeTickReceiver() {
     }
 
-    TimeTickReceiver(byte unused) {
-      this();
-    }
-
     @Override
     public final void onReceive(Context context, Intent intent) {
-      if ("android.intent.action.TIME_TICK".equals(intent.getAction())) {
+      if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
         // Observable only delivers notifications after setChanged, so without it observers would
         // never hear a tick.
         TimeTickNotifier.this.setChanged();
@@ -66,7 +62,7 @@ public final class TimeTickNotifier extends Observable {
       TimeTickReceiver tickReceiver = this.receiver;
       if (this.context != null) {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.TIME_TICK");
+        filter.addAction(Intent.ACTION_TIME_TICK);
         this.context.registerReceiver(tickReceiver, filter);
         tickReceiver.registered = true;
       }
