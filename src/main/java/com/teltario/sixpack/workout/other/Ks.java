@@ -106,11 +106,11 @@ public class Ks extends Service implements Observer {
     /**
      * Compares only the hour and minute of each date, so a time on any day counts as a match.
      */
-    static boolean containsTime(int i, int i2, ArrayList<Date> arrayList) {
-        Iterator<Date> it = arrayList.iterator();
+    static boolean containsTime(int hour, int minute, ArrayList<Date> times) {
+        Iterator<Date> it = times.iterator();
         while (it.hasNext()) {
             Date next = it.next();
-            if (i == next.getHours() && i2 == next.getMinutes()) {
+            if (hour == next.getHours() && minute == next.getMinutes()) {
                 return true;
             }
         }
@@ -172,8 +172,8 @@ public class Ks extends Service implements Observer {
      * below.
      */
     @com.squareup.otto.Subscribe
-    public void onReceive(String s) {
-        if (TextUtils.equals(s, "UPDATE_CONFIG")) {
+    public void onReceive(String message) {
+        if (TextUtils.equals(message, "UPDATE_CONFIG")) {
             // Runs the request on a background scheduler and delivers the result on the main
             // thread.
             updateConfigDisposable = apiService.getUpdateConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -247,11 +247,11 @@ public class Ks extends Service implements Observer {
                         @Override
                         public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                             Date now = DateUtils.now();
-                            Calendar starWeekCal = Calendar.getInstance();
+                            Calendar fromCal = Calendar.getInstance();
                             // 1296000000 ms is 15 days (15 × 86400000), so records from the last
                             // 15 days are read.
-                            starWeekCal.setTimeInMillis(DateUtils.now().getTime() - 1296000000);
-                            List<DayRecord> records = DayRecordRepository.getRecordsBetween(starWeekCal.getTime(), now);
+                            fromCal.setTimeInMillis(DateUtils.now().getTime() - 1296000000);
+                            List<DayRecord> records = DayRecordRepository.getRecordsBetween(fromCal.getTime(), now);
                             List<WorkoutTime> workoutTimeList = new ArrayList<>();
                             for (int i = 0; i < records.size(); i++) {
                                 workoutTimeList.addAll(records.get(i).getHourList());
@@ -267,9 +267,9 @@ public class Ks extends Service implements Observer {
                             // Counting relies on WorkoutTime's equals and hashCode; equal times
                             // share one counter.
                             Map<WorkoutTime, Integer> map = new HashMap<WorkoutTime, Integer>();
-                            for (WorkoutTime word : workoutTimeList) {
-                                Integer count = map.get(word);
-                                map.put(word, (count == null) ? 1 : count + 1);
+                            for (WorkoutTime workoutTime : workoutTimeList) {
+                                Integer count = map.get(workoutTime);
+                                map.put(workoutTime, (count == null) ? 1 : count + 1);
                             }
 
                             List<Entry<WorkoutTime, Integer>> list = new ArrayList<>(map.entrySet());
@@ -351,14 +351,14 @@ public class Ks extends Service implements Observer {
                     List<CourseRecord> courseRecords = CourseRecordRepository.getDao().queryBuilder().orderAsc(CourseRecordDao.Properties.Date)
                             .build().list();
                     Logger.info("Ks", "TickReceiver list.size():" + courseRecords.size());
-                    List<ReminderClass> reminderClasss = ReminderClassRepository.getDao()
+                    List<ReminderClass> checkedClasses = ReminderClassRepository.getDao()
                             .queryBuilder()
                             .where(ReminderClassDao.Properties.IsChecked.eq(true))
                             .build().list();
                     // With any checked reminder class, a day's details fire only if they are
                     // checked themselves. With none, the one-off rest reminder below is used
                     // instead.
-                    if (reminderClasss != null && reminderClasss.size() > 0) {
+                    if (checkedClasses != null && checkedClasses.size() > 0) {
                         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
                         List<ReminderDetail> reminderDetails = ReminderDetailRepository.getByWeekday(currentDay);
                         if (reminderDetails != null) {
@@ -423,17 +423,17 @@ public class Ks extends Service implements Observer {
 
                     // Positive only after the app was closed; a value of -1 means there is nothing
                     // to follow up.
-                    long time_before = PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1);
-                    if (time_before > 0) {
+                    long closeAppTime = PrefsManager.getInstance().getLong("CLOSE_APP_TIME", -1);
+                    if (closeAppTime > 0) {
                         // Follow-ups run only on the day of the close and before 23:00. Otherwise
                         // the stored time is cleared, so a later day never matches.
-                        if (DateUtils.getDayOfMonth(time_before) == today && hour < 23) {
+                        if (DateUtils.getDayOfMonth(closeAppTime) == today && hour < 23) {
                             ArrayList<Date> times = new ArrayList<>();
                             // The three follow-up times are built from the close time with offsets
                             // of (0, 30), (2, 0) and (4, 0).
-                            times.add(DateUtils.getTimeAt(time_before, 0, 30));
-                            times.add(DateUtils.getTimeAt(time_before, 2, 0));
-                            times.add(DateUtils.getTimeAt(time_before, 4, 0));
+                            times.add(DateUtils.getTimeAt(closeAppTime, 0, 30));
+                            times.add(DateUtils.getTimeAt(closeAppTime, 2, 0));
+                            times.add(DateUtils.getTimeAt(closeAppTime, 4, 0));
                             if (containsTime(hour, minute, times)) {
                                 String[] strings = getResources().getStringArray(R.array.notification_quick_array);
                                 Random random = new Random();
@@ -452,15 +452,15 @@ public class Ks extends Service implements Observer {
                         }
                     }
 
-                    long time_first_open = PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1);
-                    boolean setting = PrefsManager.getInstance().getBoolean("IS_SETTING_APP_INIT_DATA", false);
+                    long firstOpenTime = PrefsManager.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1);
+                    boolean initDataSet = PrefsManager.getInstance().getBoolean("IS_SETTING_APP_INIT_DATA", false);
                     // Until the initial setup flag is set, the user gets nudges at 16:00, 18:00
                     // and 20:00 on the day of first launch.
-                    if (!setting) {
-                        if (time_first_open > 0) {
+                    if (!initDataSet) {
+                        if (firstOpenTime > 0) {
                             // The whole date is compared, so the same date in a later month does
                             // not match.
-                            if (DateUtils.toDate(time_first_open).equals(DateUtils.getToday())) {
+                            if (DateUtils.toDate(firstOpenTime).equals(DateUtils.getToday())) {
                                 if (minute == 0 && (hour == 16 || hour == 18 || hour == 20)) {
                                     String[] strings = getResources().getStringArray(R.array.notification_remind_array);
                                     Random random = new Random();
