@@ -177,10 +177,9 @@ public class Ks extends Service implements Observer {
             // Runs the request on a background scheduler and delivers the result on the main
             // thread.
             updateConfigDisposable = apiService.getUpdateConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NoOpConsumer() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NoOpConsumer<UpdateConfigResponse>() {
                         @Override
-                        public void accept(Object o) throws Exception {
-                            UpdateConfigResponse updateConfigResponse = (UpdateConfigResponse) o;
+                        public void accept(UpdateConfigResponse updateConfigResponse) throws Exception {
                             super.accept(updateConfigResponse);
                             // Any other response code leaves the stored update config as it was.
                             if (updateConfigResponse.code == 200) {
@@ -218,13 +217,12 @@ public class Ks extends Service implements Observer {
             adsConfigDisposable = apiService.getAdsConfig()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new NoOpConsumer() {
+                    .subscribe(new NoOpConsumer<AdsConfigResponse>() {
                         @Override
-                        public void accept(Object o) throws Exception {
-                            AdsConfigResponse t = (AdsConfigResponse) o;
-                            super.accept(t);
-                            if (t.code == 200) {
-                                AdsConfig data = t.data;
+                        public void accept(AdsConfigResponse adsConfigResponse) throws Exception {
+                            super.accept(adsConfigResponse);
+                            if (adsConfigResponse.code == 200) {
+                                AdsConfig data = adsConfigResponse.data;
                                 Logger.debug("Ks", "onNext:" + data);
                                 // The ads config is stored as JSON so it can be reloaded later,
                                 // and is also set on the application for the running process.
