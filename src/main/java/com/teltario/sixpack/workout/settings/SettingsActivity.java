@@ -115,7 +115,7 @@ public class SettingsActivity extends CoachMvpActivity implements TtsContract.Tt
 
     @Override
     public void onTtsFinished() {
-        TTSDialog dialog = TTSDialog.createAndShow(getSupportFragmentManager());
+        TTSDialog dialog = TTSDialog.newInstance(getSupportFragmentManager());
         dialog.message = getString(R.string.personal_test_notice_content);
         dialog.okText = getString(R.string.coach_dialog_positive_btn);
         dialog.cancelText = getString(R.string.coach_dialog_negative_btn);
@@ -126,7 +126,7 @@ public class SettingsActivity extends CoachMvpActivity implements TtsContract.Tt
             PrefsManager.getInstance().putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
             // An installed engine can be selected; otherwise offer to download one
             if (TtsLocaleHelper.isTtsInstalled()) {
-                TTSDialog dialogTwo = TTSDialog.createAndShow(getSupportFragmentManager());
+                TTSDialog dialogTwo = TTSDialog.newInstance(getSupportFragmentManager());
                 dialogTwo.message = getString(R.string.personal_notice_select_engine_content);
                 dialogTwo.okText = getString(R.string.personal_notice_select_engine_action);
                 dialogTwo.cancelText = getString(R.string.personal_had_selected);
@@ -134,7 +134,7 @@ public class SettingsActivity extends CoachMvpActivity implements TtsContract.Tt
                 dialogTwo.cancelListener = () -> TtsLocaleHelper.launchVoiceDataInstall(SettingsActivity.this);
                 dialogTwo.configure();
             } else {
-                TTSDialog dialogTwo = TTSDialog.createAndShow(getSupportFragmentManager());
+                TTSDialog dialogTwo = TTSDialog.newInstance(getSupportFragmentManager());
                 dialogTwo.message = getString(R.string.personal_notice_download_engine_content);
                 dialogTwo.okText = getString(R.string.personal_notice_download_engine_action);
                 dialogTwo.cancelText = getString(R.string.personal_had_selected);

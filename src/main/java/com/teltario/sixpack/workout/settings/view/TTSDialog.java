@@ -35,9 +35,9 @@ public class TTSDialog extends BaseDialog {
 
 
     /**
-     * Despite its name, this does not show the dialog. configure() does that.
+     * Does not show the dialog yet; configure() does that.
      */
-    public static TTSDialog createAndShow(FragmentManager fragmentManager) {
+    public static TTSDialog newInstance(FragmentManager fragmentManager) {
         TTSDialog instance = new TTSDialog();
         instance.attachTo(fragmentManager);
         return instance;
