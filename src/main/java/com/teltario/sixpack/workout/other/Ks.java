@@ -315,7 +315,7 @@ public class Ks extends Service implements Observer {
                 ReminderDetailRepository.getDao().update(reminderDetail);
             }
         }
-        ReminderClassRepository.updateClass(counters.lastTimestamp, counters.firstCount, counters.secondCount, true, counters.thirdCount);
+        ReminderClassRepository.updateClass(counters.lastTimestamp, hour, minute, true, courseId);
     }
 
     /**

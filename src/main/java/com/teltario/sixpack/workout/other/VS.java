@@ -31,7 +31,7 @@ public class VS extends Service {
     public final IBinder binder = new MusicBinder();
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return binder;
     }
 
