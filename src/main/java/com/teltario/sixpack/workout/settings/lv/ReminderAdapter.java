@@ -68,9 +68,9 @@ public final class ReminderAdapter extends ClickableAdapter {
 
         viewHolder.mReminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Mutates the shared reminder in place; the caller persists it after onChanged.
-                reminderClass.setIsChecked(b);
+                reminderClass.setIsChecked(isChecked);
                 if (listener != null) {
                     listener.onChanged();
                 }
