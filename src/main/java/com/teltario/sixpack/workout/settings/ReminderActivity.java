@@ -165,20 +165,18 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         return;
       case R.id.iv_delete:
         if (ReminderClassRepository.findById(this.reminderId) != null) {
-          long id = this.reminderId;
           List<ReminderClass> reminders = ReminderClassRepository.getAll();
           // Only the first reminder with a matching id is deleted.
           for (int index = 0; index < reminders.size(); index++) {
-            if (reminders.get(index).getId().longValue() == id) {
+            if (reminders.get(index).getId().longValue() == this.reminderId) {
               ReminderClassRepository.getDao().delete(reminders.get(index));
               break;
             }
           }
-          long detailRemindId = this.reminderId;
           List<ReminderDetail> reminderDetails = ReminderDetailRepository.getAll();
           for (int index = 0; index < reminderDetails.size(); index++) {
             // every weekday detail of the reminder is deleted
-            if (reminderDetails.get(index).getRemindId().longValue() == detailRemindId) {
+            if (reminderDetails.get(index).getRemindId().longValue() == this.reminderId) {
               ReminderDetailRepository.getDao().delete(reminderDetails.get(index));
             }
           }
@@ -348,10 +346,8 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
     this.mThursday.setChecked(reminderDetails.get(4).getIsChecked());
     this.mFriday.setChecked(reminderDetails.get(5).getIsChecked());
     this.mSaturday.setChecked(reminderDetails.get(6).getIsChecked());
-    int hour = this.hour;
-    int minute = this.minute;
-    String hourStr = String.valueOf(hour);
-    String minuteStr = String.valueOf(minute);
+    String hourStr = String.valueOf(this.hour);
+    String minuteStr = String.valueOf(this.minute);
     // Pads to two digits, so hour 7 and minute 5 show as 07:05.
     if (hourStr.length() < 2) {
       hourStr = "0".concat(hourStr);
