@@ -100,9 +100,9 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
   private void selectCourse(int course) {
     if (this.courseId != course) {
       this.courseId = course;
-      Iterator iterator = this.details.iterator();
+      Iterator<ReminderDetail> iterator = this.details.iterator();
       while (iterator.hasNext()) {
-        ReminderDetail detail = (ReminderDetail) iterator.next();
+        ReminderDetail detail = iterator.next();
         detail.setCourseId(this.courseId);
       }
     }
@@ -112,8 +112,8 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
 
   private void showCurrentCourse() {
     AnimatorHelper.rotate(this.mArrow, 90.0F, 0.0F).start();
-    this.mSelectSportsRoot.setVisibility(8);
-    this.mCurrentMovementName.setVisibility(0);
+    this.mSelectSportsRoot.setVisibility(View.GONE);
+    this.mCurrentMovementName.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -165,20 +165,18 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         return;
       case R.id.iv_delete:
         if (ReminderClassRepository.findById(this.reminderId) != null) {
-          long id = this.reminderId;
           List<ReminderClass> reminders = ReminderClassRepository.getAll();
           // Only the first reminder with a matching id is deleted.
           for (int index = 0; index < reminders.size(); index++) {
-            if (((ReminderClass) reminders.get(index)).getId().longValue() == id) {
+            if (reminders.get(index).getId().longValue() == this.reminderId) {
               ReminderClassRepository.getDao().delete(reminders.get(index));
               break;
             }
           }
-          long detailRemindId = this.reminderId;
           List<ReminderDetail> reminderDetails = ReminderDetailRepository.getAll();
           for (int index = 0; index < reminderDetails.size(); index++) {
             // every weekday detail of the reminder is deleted
-            if (((ReminderDetail) reminderDetails.get(index)).getRemindId().longValue() == detailRemindId) {
+            if (reminderDetails.get(index).getRemindId().longValue() == this.reminderId) {
               ReminderDetailRepository.getDao().delete(reminderDetails.get(index));
             }
           }
@@ -192,8 +190,8 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         // closed.
         if (this.mSelectSportsRoot.getVisibility() != View.VISIBLE) {
           AnimatorHelper.rotate(this.mArrow, 0.0F, 90.0F).start();
-          this.mCurrentMovementName.setVisibility(8);
-          this.mSelectSportsRoot.setVisibility(0);
+          this.mCurrentMovementName.setVisibility(View.GONE);
+          this.mSelectSportsRoot.setVisibility(View.VISIBLE);
           return;
         }
         showCurrentCourse();
@@ -210,7 +208,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
   }
 
   @OnClick({R.id.ll_time})
-  void onclick(View view) {
+  void onTimeClick(View view) {
     switch (view.getId()) {
       default:
         return;
@@ -252,7 +250,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
     this.reminderId = getIntent().getLongExtra("KEY_REMINDER_ID", 0L);
     // the last remaining reminder and a new one cannot be deleted
     if ((ReminderClassRepository.getAll().size() <= 1) || (this.reminderId == -1L)) {
-      this.mDelete.setVisibility(8);
+      this.mDelete.setVisibility(View.GONE);
     }
     ((ReminderContract.ReminderPresenter) this.presenter).loadDetails(this.reminderId);
     this.mSunday.setOnCheckedChangeListener(this);
@@ -268,17 +266,17 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
     setTransparentStatusBar(true);
   }
 
-  @OnClick(2131755294)
+  @OnClick(R.id.tv_save)
   public void saveData(View view) {
     try {
       boolean checked = true;
 
       // noneChecked stays true only when no weekday is checked; the reminder itself is enabled
       // only if at least one day is.
-      Iterator iterator = details.iterator();
+      Iterator<ReminderDetail> iterator = details.iterator();
       boolean noneChecked = checked;
       while (iterator.hasNext()) {
-        ReminderDetail detail = (ReminderDetail) iterator.next();
+        ReminderDetail detail = iterator.next();
         noneChecked &= !detail.getIsChecked();
       }
       if (this.reminderId == -1L) {
@@ -294,19 +292,19 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
         // The reminder is inserted first because its returned id must be set on each detail before
         // they are inserted.
         this.reminderId = ((ReminderContract.ReminderPresenter) this.presenter).insertReminder(reminderClass);
-        Iterator newDetails = this.details.iterator();
+        Iterator<ReminderDetail> newDetails = this.details.iterator();
         while (newDetails.hasNext()) {
-          ReminderDetail detail = (ReminderDetail) newDetails.next();
+          ReminderDetail detail = newDetails.next();
           detail.setRemindId(this.reminderId);
           detail.setHour(this.hour);
           detail.setMinute(this.minute);
         }
-        ((ReminderContract.ReminderPresenter) this.presenter).deleteDetails(this.details);
+        ((ReminderContract.ReminderPresenter) this.presenter).insertDetails(this.details);
       } else {
-        Iterator existingDetails = this.details.iterator();
+        Iterator<ReminderDetail> existingDetails = this.details.iterator();
 
         while (existingDetails.hasNext()) {
-          ReminderDetail detail = (ReminderDetail) existingDetails.next();
+          ReminderDetail detail = existingDetails.next();
           detail.setHour(this.hour);
           detail.setMinute(this.minute);
         }
@@ -348,10 +346,8 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
     this.mThursday.setChecked(reminderDetails.get(4).getIsChecked());
     this.mFriday.setChecked(reminderDetails.get(5).getIsChecked());
     this.mSaturday.setChecked(reminderDetails.get(6).getIsChecked());
-    int hour = this.hour;
-    int minute = this.minute;
-    String hourStr = String.valueOf(hour);
-    String minuteStr = String.valueOf(minute);
+    String hourStr = String.valueOf(this.hour);
+    String minuteStr = String.valueOf(this.minute);
     // Pads to two digits, so hour 7 and minute 5 show as 07:05.
     if (hourStr.length() < 2) {
       hourStr = "0".concat(hourStr);
