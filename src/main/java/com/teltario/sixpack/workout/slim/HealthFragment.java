@@ -230,9 +230,9 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         // widest y-axis label.
         layoutParams.setMarginStart((measureText(mheavies.getText().toString()).width() + ResourceHelper.dpToPx(22f)));
 
-        final LineDataSet set1 = (LineDataSet) ((LineData) mChart.getData()).c(0);
-        final LineDataSet set2 = (LineDataSet) ((LineData) mChart.getData()).c(1);
-        final LineDataSet set3 = (LineDataSet) ((LineData) mChart.getData()).c(2);
+        final LineDataSet set1 = mChart.getData().c(0);
+        final LineDataSet set2 = mChart.getData().c(1);
+        final LineDataSet set3 = mChart.getData().c(2);
 
         List<Entry> valus1 = set1.w();
         List<Entry> valus2 = set2.w();

@@ -19,8 +19,8 @@ public final class ChartPresenter extends BasePresenter<ChartContract.ChartViewC
     public final void start() {
         // The model must exist before it is used, so super.start() runs first.
         super.start();
-        ((ChartContract.ChartModelContract) model).loadUser(getView());
-        ((ChartContract.ChartModelContract) model).loadWeights(getView());
+        model.loadUser(getView());
+        model.loadWeights(getView());
     }
 
 
@@ -28,7 +28,7 @@ public final class ChartPresenter extends BasePresenter<ChartContract.ChartViewC
     public final void updateDayWeight(String event) {
         // Only this string event triggers a reload; any other String posted on the bus is ignored.
         if (TextUtils.equals(event, "UPDATE_WEIGHT_DIALOG")) {
-            ((ChartContract.ChartModelContract) model).loadWeights(getView());
+            model.loadWeights(getView());
         }
     }
 

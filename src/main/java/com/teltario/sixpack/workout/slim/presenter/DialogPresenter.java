@@ -23,13 +23,13 @@ public final class DialogPresenter extends BasePresenter<DialogContract.DialogVi
         super.start();
         // The view must provide a Context because the model looks up the user by device id.
         Context context = getView().getViewContext();
-        FitnessUser user = ((DialogContract.DialogModelContract) model).loadUser(context);
+        FitnessUser user = model.loadUser(context);
         // A user may not exist yet, so showUser can receive null.
         getView().showUser(user);
     }
 
     @Override
     public final void saveWeight(FitnessUser user) {
-        ((DialogContract.DialogModelContract) model).saveWeight(user);
+        model.saveWeight(user);
     }
 }

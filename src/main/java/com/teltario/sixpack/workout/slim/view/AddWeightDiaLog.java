@@ -247,7 +247,7 @@ public class AddWeightDiaLog extends BaseDialog {
         mkg.setChecked(true);
 
         // Posting delays the focus request until the view is attached, so the keyboard can open.
-        mMonth.post((Runnable) () -> {
+        mMonth.post(() -> {
             mWeight.requestFocus();
             inputMethodManager.showSoftInput(AddWeightDiaLog.this.mWeight, 0);
         });

@@ -170,7 +170,7 @@ public class GradientProgress extends View {
     arrowPath.close();
     //计算translateX 是否超过自身宽度
 
-    int color = barBitmap.getPixel((int) Math.min((int) translateX,
+    int color = barBitmap.getPixel(Math.min((int) translateX,
             barBitmap.getWidth() - ResourceHelper.dpToPx(5.0F)),
         barBitmap.getHeight() / 2);
     arrowPaint.setColor(color);
