@@ -69,7 +69,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
     @BindView(R.id.tv_height) TextView mHeight;
     @BindView(R.id.tv_health_range) TextView mHealthRange;
     @BindView(R.id.tv_hightest) TextView mLightest;
-    @BindView(R.id.tv_heavies) TextView mheavies;
+    @BindView(R.id.tv_heavies) TextView mHeaviest;
     @BindView(R.id.tv_current_weight) TextView mCurrentWeight;
     @BindView(R.id.tv_weight_unit) TextView mWeightUnit;
     @BindView(R.id.tv_height_unit) TextView mHeightUnit;
@@ -195,11 +195,11 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         }
         float largest = dayWeights.get(0).getWeight();
         float lowest = dayWeights.get(0).getWeight();
-        float ada = 0;
+        float currentWeight = 0;
         long timeNow = System.currentTimeMillis();
         // Seeds the search with the first entry's distance from now. The loop then picks the
         // weight whose date is closest to the current time.
-        long sub = Math.abs(dayWeights.get(0).getDate().getTime() - timeNow);
+        long closestDistance = Math.abs(dayWeights.get(0).getDate().getTime() - timeNow);
         for (int i = 0; i < dayWeights.size(); i++) {
             Logger.log(dateFormat.format(dayWeights.get(i).getDate()));
             float weight = dayWeights.get(i).getWeight();
@@ -207,28 +207,28 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
             lowest = Math.min(lowest, weight);
             // The comparison uses <=, so on a tie the later entry in the list wins.
             long distance = Math.abs(dayWeights.get(i).getDate().getTime() - timeNow);
-            if (distance <= sub) {
-                ada = weight;
-                sub = distance;
+            if (distance <= closestDistance) {
+                currentWeight = weight;
+                closestDistance = distance;
             }
         }
-        BigDecimal longToMax = new BigDecimal(lowest);
-        longToMax = longToMax.setScale(2, BigDecimal.ROUND_HALF_UP);
-        mLightest.setText(String.valueOf(longToMax.doubleValue()));
+        BigDecimal lowestRounded = new BigDecimal(lowest);
+        lowestRounded = lowestRounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+        mLightest.setText(String.valueOf(lowestRounded.doubleValue()));
 
-        BigDecimal heavierToLength = new BigDecimal(largest);
-        heavierToLength = heavierToLength.setScale(2, BigDecimal.ROUND_HALF_UP);
-        mheavies.setText(String.valueOf(heavierToLength.doubleValue()));
+        BigDecimal largestRounded = new BigDecimal(largest);
+        largestRounded = largestRounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+        mHeaviest.setText(String.valueOf(largestRounded.doubleValue()));
 
-        BigDecimal adaToLength = new BigDecimal(ada);
-        adaToLength = adaToLength.setScale(2, BigDecimal.ROUND_HALF_UP);
-        mCurrentWeight.setText(String.valueOf(adaToLength.doubleValue()));
+        BigDecimal currentRounded = new BigDecimal(currentWeight);
+        currentRounded = currentRounded.setScale(2, BigDecimal.ROUND_HALF_UP);
+        mCurrentWeight.setText(String.valueOf(currentRounded.doubleValue()));
 
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
         // Sizes the unit label's margin from the heaviest weight text, as that is usually the
         // widest y-axis label.
-        layoutParams.setMarginStart((measureText(mheavies.getText().toString()).width() + ResourceHelper.dpToPx(22f)));
+        layoutParams.setMarginStart((measureText(mHeaviest.getText().toString()).width() + ResourceHelper.dpToPx(22f)));
 
         final LineDataSet set1 = mChart.getData().c(0);
         final LineDataSet set2 = mChart.getData().c(1);
@@ -241,7 +241,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         valus1.clear();
         valus2.clear();
 
-        ArrayList<Date> datedd = new ArrayList<>();
+        ArrayList<Date> labelDates = new ArrayList<>();
         for (int i = 0; i < dayWeights.size(); i++) {
             DayWeight dayWeight = dayWeights.get(i);
 
@@ -250,28 +250,28 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
             // The same Entry object goes into both set1 and set2, so a change to one entry shows
             // in both lines.
             valus2.add(entry);
-            datedd.add(dayWeight.getDate());
+            labelDates.add(dayWeight.getDate());
         }
 
         // pad the x axis labels to at least one week
-        int size = datedd.size();
+        int size = labelDates.size();
         // Pads the label dates to a week by adding days after the last weight. For example, 3
         // weights yield 4 extra dates, at +1 through +4 days. There is always at least one weight
         // here because the empty case returned early.
         if (size < 7) {
-            long lastTime = datedd.get(size - 1).getTime();
+            long lastTime = labelDates.get(size - 1).getTime();
             for (int i = 0; i < 7 - size; i++) {
-                datedd.add(new Date(lastTime + (i + 1) * (24 * 3600 * 1000L)));
+                labelDates.add(new Date(lastTime + (i + 1) * (24 * 3600 * 1000L)));
             }
         }
         // Set 3 gets one zero entry per label date, so it spans the same x range as the dates, a
         // week or one entry per weight, whatever list of weights was shown before.
         valus3.clear();
-        for (int i = 0; i < datedd.size(); i++) {
+        for (int i = 0; i < labelDates.size(); i++) {
             valus3.add(new Entry(i, 0));
         }
         dates.clear();
-        dates.addAll(datedd);
+        dates.addAll(labelDates);
 
         set2.a_(Color.parseColor("#FFFF7178"));
         set2.b(2f);
@@ -352,11 +352,11 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
                 mWeightUnit.setText(R.string.common_weight_unit);
 
             } else {
-                float fsssf = Float.parseFloat(user.getWeight());
+                float kg = Float.parseFloat(user.getWeight());
 
-                double newsssf = UnitConverter.kgToLb(fsssf);
+                double lb = UnitConverter.kgToLb(kg);
 
-                BigDecimal weight = new BigDecimal(newsssf);
+                BigDecimal weight = new BigDecimal(lb);
                 weight = weight.setScale(2, BigDecimal.ROUND_HALF_UP);
                 mWeight.setText(String.valueOf(weight.doubleValue()));
                 mWeightUnit.setText(R.string.common_lb);
@@ -371,26 +371,26 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
             // gives 70 / 1.75² ≈ 22.86, which falls in the healthy band.
             float height = Float.parseFloat(user.getHeight()) / 100f;
 
-            float blend = 0.0f;
+            float bmi = 0.0f;
             // A zero height would divide by zero. It yields a BMI of 0 instead, which is shown as
             // light.
             if (Math.pow(height, 2) == 0) {
-                blend = 0.0f;
+                bmi = 0.0f;
             } else {
-                blend = (float) (weight / Math.pow(height, 2));
+                bmi = (float) (weight / Math.pow(height, 2));
             }
-            if (blend < 18.5) {
+            if (bmi < 18.5) {
                 mProgress.setDes(CoachApplication.getInstance().getString(R.string.light));
-            } else if (blend < 24) {
+            } else if (bmi < 24) {
                 mProgress.setDes(CoachApplication.getInstance().getString(R.string.healthy));
-            } else if (blend < 30) {
+            } else if (bmi < 30) {
                 mProgress.setDes(CoachApplication.getInstance().getString(R.string.overweight));
             } else {
                 mProgress.setDes(CoachApplication.getInstance().getString(R.string.obese));
             }
 
 
-            mProgress.setProgress(blend);
+            mProgress.setProgress(bmi);
 
 
             if (user.getWeightUnit() == 0) {
@@ -401,11 +401,11 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
                 mWeightUnit.setText(R.string.common_weight_unit);
 
             } else {
-                float fsssf = Float.parseFloat(user.getWeight());
+                float kg = Float.parseFloat(user.getWeight());
 
-                double newsssf = UnitConverter.kgToLb(fsssf);
+                double lb = UnitConverter.kgToLb(kg);
 
-                BigDecimal bigDecimal = new BigDecimal(newsssf);
+                BigDecimal bigDecimal = new BigDecimal(lb);
                 bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                 mWeight.setText(String.valueOf(bigDecimal.doubleValue()));
                 mWeightUnit.setText(R.string.common_lb);
@@ -413,24 +413,24 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
 
 
             if (user.getHeightUnit() == 0) {
-                double beight = new BigDecimal(user.getHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double cm = new BigDecimal(user.getHeight()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 mChildHeight.setVisibility(View.GONE);
                 mChildHeigtUnit.setVisibility(View.GONE);
-                mHeight.setText(String.valueOf(beight));
+                mHeight.setText(String.valueOf(cm));
                 mHeightUnit.setText(R.string.common_height_unit);
             } else {
-                double beight = new BigDecimal(UnitConverter.cmToInches(Float.parseFloat(user.getHeight()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double inches = new BigDecimal(UnitConverter.cmToInches(Float.parseFloat(user.getHeight()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 mChildHeight.setVisibility(View.VISIBLE);
                 mChildHeigtUnit.setVisibility(View.VISIBLE);
                 // Inches are split into feet and remaining inches. For example, 180 cm ≈ 70.87 in
                 // gives 5 ft and 10.9 in.
-                mHeight.setText(String.valueOf((int) (beight/12)));
+                mHeight.setText(String.valueOf((int) (inches/12)));
                 mHeightUnit.setText(R.string.common_fit);
-                mChildHeight.setText(String.valueOf(new BigDecimal(beight%12.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                mChildHeight.setText(String.valueOf(new BigDecimal(inches%12.0).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
                 mChildHeigtUnit.setText(R.string.common_in_);
             }
 

@@ -37,7 +37,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
     target.mHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'mHeight'", TextView.class);
     target.mHealthRange = Utils.findRequiredViewAsType(source, R.id.tv_health_range, "field 'mHealthRange'", TextView.class);
     target.mLightest = Utils.findRequiredViewAsType(source, R.id.tv_hightest, "field 'mLightest'", TextView.class);
-    target.mheavies = Utils.findRequiredViewAsType(source, R.id.tv_heavies, "field 'mheavies'", TextView.class);
+    target.mHeaviest = Utils.findRequiredViewAsType(source, R.id.tv_heavies, "field 'mHeaviest'", TextView.class);
     target.mCurrentWeight = Utils.findRequiredViewAsType(source, R.id.tv_current_weight, "field 'mCurrentWeight'", TextView.class);
     target.mWeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_weight_unit, "field 'mWeightUnit'", TextView.class);
     target.mHeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_height_unit, "field 'mHeightUnit'", TextView.class);
@@ -82,7 +82,7 @@ public class HealthFragment_ViewBinding implements Unbinder {
     target.mHeight = null;
     target.mHealthRange = null;
     target.mLightest = null;
-    target.mheavies = null;
+    target.mHeaviest = null;
     target.mCurrentWeight = null;
     target.mWeightUnit = null;
     target.mHeightUnit = null;
