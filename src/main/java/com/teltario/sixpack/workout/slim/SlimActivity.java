@@ -79,7 +79,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
   private static final int WEIGHT_UNIT_KG = 0;
   private static final int WEIGHT_UNIT_LB = 1;
 
-  @OnClick({ R.id.iv_save, R.id.iv_arrow }) void back(View v) {
+  @OnClick({ R.id.iv_save, R.id.iv_arrow }) void onClick(View v) {
     switch (v.getId()){
       case R.id.iv_save:
         // buildUser writes into the shared user object, so even a save that is refused has already
@@ -125,11 +125,11 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
       String in = mInHeightIn.getText().toString();
       // A blank feet or inches field, or a lone ".", counts as zero, so 5 ft with no inches
       // converts to 60 in, 152.4 cm.
-      float inchh = TextUtils.isEmpty(in) || TextUtils.equals(in, ".") ? 0 : Float.parseFloat(in);
+      float inches = TextUtils.isEmpty(in) || TextUtils.equals(in, ".") ? 0 : Float.parseFloat(in);
       String foot = mInHeightFit.getText().toString();
-      float footh = TextUtils.isEmpty(foot) || TextUtils.equals(foot, ".") ? 0 : Float.parseFloat(foot);
-      float cmh = UnitConverter.inchesToCm(footh * 12 + inchh);
-      mCmHeight.setText(String.valueOf(cmh));
+      float feet = TextUtils.isEmpty(foot) || TextUtils.equals(foot, ".") ? 0 : Float.parseFloat(foot);
+      float cm = UnitConverter.inchesToCm(feet * 12 + inches);
+      mCmHeight.setText(String.valueOf(cm));
     }
   }
 
@@ -221,14 +221,14 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
       mCmHeight.setVisibility(View.GONE);
       mLLInHeightGroup.setVisibility(View.VISIBLE);
       if (!TextUtils.isEmpty(user.getHeight())) {
-        float i = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
-        mInHeightFit.setText(String.valueOf((int) (i / 12)));
+        float inches = UnitConverter.cmToInches(Float.parseFloat(user.getHeight()));
+        mInHeightFit.setText(String.valueOf((int) (inches / 12)));
         // Marks both imperial parts as valid, since they come from a stored height and not from
         // typing.
         mInHeightFit.setTag(true);
         mInHeightFit.selectAll();
-        double veal = new BigDecimal(i % 12).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-        mInHeightIn.setText(String.valueOf(veal));
+        double remainingInches = new BigDecimal(inches % 12).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        mInHeightIn.setText(String.valueOf(remainingInches));
         mInHeightIn.selectAll();
         mInHeightIn.setTag(true);
       }
@@ -320,10 +320,10 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
             } else {
               String heightIn = mInHeightIn.getText().toString();
               if (!TextUtils.isEmpty(heightIn) && !TextUtils.equals(heightIn, ".")) {
-                float multiplier = Float.parseFloat(heightIn);
+                float inches = Float.parseFloat(heightIn);
                 // Inches must lie in [0, 12) and have at most one decimal place, e.g. 11.5 passes
                 // while 12 and 3.25 fail.
-                if (multiplier < 0 || multiplier >= 12) {
+                if (inches < 0 || inches >= 12) {
                   mHeightError.setText(R.string.heath_data_data_error);
                   mInHeightIn.setTag(false);
                   heightValid = false;
@@ -361,8 +361,8 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
         if (!TextUtils.isEmpty(s.toString()) && !TextUtils.equals(s.toString(), ".")) {
           // Inches cannot be valid while feet are invalid, so the shared error stays shown.
           if ((boolean) mInHeightFit.getTag()) {
-            float multiplier = Float.parseFloat(s.toString());
-            if (multiplier < 0 || multiplier >= 12) {
+            float inches = Float.parseFloat(s.toString());
+            if (inches < 0 || inches >= 12) {
               mHeightError.setText(R.string.heath_data_data_error);
               mInHeightIn.setTag(false);
             } else {

@@ -45,7 +45,7 @@ public class SlimActivity_ViewBinding implements Unbinder {
     target.mInHeightIn = Utils.findRequiredViewAsType(source, R.id.et_in_height_in, "field 'mInHeightIn'", EditText.class);
     // The save button is both a bound field and a click target, so it is looked up once and then
     // cast to ImageView.
-    view = Utils.findRequiredView(source, R.id.iv_save, "field 'mSaveButton' and method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_save, "field 'mSaveButton' and method 'onClick'");
     target.mSaveButton = Utils.castView(view, R.id.iv_save, "field 'mSaveButton'", ImageView.class);
     saveView = view;
     // A debouncing listener drops repeated taps that arrive close together, so a double tap cannot
@@ -53,7 +53,7 @@ public class SlimActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.back(v);
+        target.onClick(v);
       }
     });
     target.mIn = Utils.findRequiredViewAsType(source, R.id.rb_in, "field 'mIn'", RadioButton.class);
@@ -64,12 +64,12 @@ public class SlimActivity_ViewBinding implements Unbinder {
     target.mHeightError = Utils.findRequiredViewAsType(source, R.id.tv_height_error, "field 'mHeightError'", TextView.class);
     // The back arrow has only a click handler and no field, so it is kept just to remove its
     // listener on unbind.
-    view = Utils.findRequiredView(source, R.id.iv_arrow, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_arrow, "method 'onClick'");
     arrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.back(v);
+        target.onClick(v);
       }
     });
   }
