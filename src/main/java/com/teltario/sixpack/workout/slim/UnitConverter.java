@@ -61,15 +61,15 @@ public final class UnitConverter {
       return 0;
     }
 
-    boolean negaive = value < 0;
+    boolean negative = value < 0;
     int precision = 4;
 
-    double absolute =  negaive ? - value : value;
+    double absolute =  negative ? - value : value;
     int exponent = (int) Math.ceil(Math.log10(absolute));
     int multiplier = precision - exponent;
 
-    double aDouble = Math.pow(10, multiplier);
-    return Math.round(value * aDouble) / aDouble;
+    double scale = Math.pow(10, multiplier);
+    return Math.round(value * scale) / scale;
 
   }
   /**

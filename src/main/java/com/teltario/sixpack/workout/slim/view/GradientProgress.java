@@ -133,12 +133,12 @@ public class GradientProgress extends View {
 
     // Pixels per progress unit; with a 300px bar and a 0 to 100 range, each unit is 3px. An equal
     // start and max divides by zero.
-    float callWidth = (getMeasuredWidth() - sidePadding) / (maxProgress - startProgress);
+    float unitWidth = (getMeasuredWidth() - sidePadding) / (maxProgress - startProgress);
 
     for (int i = 0; i < size; i++) {
       Float x = splitPoints.get(i);
       //计算坐标点偏移
-      float offset = (x - startProgress) * callWidth;
+      float offset = (x - startProgress) * unitWidth;
       canvas.drawLine(
           offset + sidePadding / 2,
           getMeasuredHeight() - textHeight - bottomMargin - barBitmap.getHeight() / 2,
