@@ -24,7 +24,7 @@ import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.main.model.DayProgress;
 import com.teltario.sixpack.workout.slim.contract.ChartContract;
 import com.teltario.sixpack.workout.slim.presenter.ChartPresenter;
-import com.teltario.sixpack.workout.slim.view.AddWeightDiaLog;
+import com.teltario.sixpack.workout.slim.view.AddWeightDialog;
 import com.teltario.sixpack.workout.slim.view.GradientProgress;
 import com.teltario.sixpack.workout.slim.view.chart.AxisValueFormatter;
 import com.teltario.sixpack.workout.slim.view.chart.Entry;
@@ -455,7 +455,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         switch (view.getId()) {
             case R.id.iv_add:
                 EventTracker.dispatch("click_weight_chart");
-                new AddWeightDiaLog().show(getFragmentManager(), "");
+                new AddWeightDialog().show(getFragmentManager(), "");
                 break;
             case R.id.tv_bim:
                 Navigator.navigate(getActivity(), SlimActivity.class, null);

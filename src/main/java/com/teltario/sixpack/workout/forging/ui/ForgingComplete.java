@@ -35,7 +35,7 @@ import com.teltario.sixpack.workout.forging.session.ForgingState;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
 import com.teltario.sixpack.workout.main.model.DayProgress;
 import com.teltario.sixpack.workout.settings.view.ShareCardView;
-import com.teltario.sixpack.workout.slim.view.AddWeightDiaLog;
+import com.teltario.sixpack.workout.slim.view.AddWeightDialog;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.DeviceUtils;
 import com.teltario.sixpack.workout.util.DisposeHelper;
@@ -120,7 +120,7 @@ public class ForgingComplete extends BaseCoachFragment implements com.a.a.a.b_2,
 
     @OnClick(R.id.complete_current_layout)
     public void onClickCurrentLayout() {
-        new AddWeightDiaLog().show(getFragmentManager(), "");
+        new AddWeightDialog().show(getFragmentManager(), "");
         EventTracker.dispatch("CLICK_COMPLETE_WEIGHT");
     }
 

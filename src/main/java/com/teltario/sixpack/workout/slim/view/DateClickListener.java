@@ -8,9 +8,9 @@ import java.util.Calendar;
 
 final class DateClickListener implements ClickableAdapter.OnItemClickListener {
 
-  private final AddWeightDiaLog dialog;
+  private final AddWeightDialog dialog;
 
-  DateClickListener(AddWeightDiaLog dialog) {
+  DateClickListener(AddWeightDialog dialog) {
     this.dialog = dialog;
   }
 

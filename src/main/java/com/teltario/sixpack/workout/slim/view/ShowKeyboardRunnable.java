@@ -4,9 +4,9 @@ import android.view.inputmethod.InputMethodManager;
 
 final class ShowKeyboardRunnable implements Runnable {
 
-  private final AddWeightDiaLog dialog;
+  private final AddWeightDialog dialog;
 
-  ShowKeyboardRunnable(AddWeightDiaLog dialog) {
+  ShowKeyboardRunnable(AddWeightDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -8,9 +8,9 @@ import com.teltario.sixpack.workout.slim.UnitConverter;
 
 final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
 
-  private final AddWeightDiaLog dialog;
+  private final AddWeightDialog dialog;
 
-  WeightUnitListener(AddWeightDiaLog dialog) {
+  WeightUnitListener(AddWeightDialog dialog) {
     this.dialog = dialog;
   }
 

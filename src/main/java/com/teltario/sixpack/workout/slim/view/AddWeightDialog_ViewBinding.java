@@ -20,8 +20,8 @@ import com.teltario.sixpack.workout.R;
  * Binder used by ButterKnife.bind: it assigns the views and routes the four clickable ids to
  * onClick.
  */
-public class AddWeightDiaLog_ViewBinding implements Unbinder {
-    private AddWeightDiaLog target;
+public class AddWeightDialog_ViewBinding implements Unbinder {
+    private AddWeightDialog target;
 
     private View viewCancel;
     private View viewOk;
@@ -29,7 +29,7 @@ public class AddWeightDiaLog_ViewBinding implements Unbinder {
     private View viewNextMonth;
 
     @UiThread
-    public AddWeightDiaLog_ViewBinding(final AddWeightDiaLog target, View source) {
+    public AddWeightDialog_ViewBinding(final AddWeightDialog target, View source) {
         this.target = target;
 
         View view;
@@ -81,7 +81,7 @@ public class AddWeightDiaLog_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        AddWeightDiaLog target = this.target;
+        AddWeightDialog target = this.target;
         // A second call to unbind fails fast, because target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -30,10 +30,10 @@ import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddWeightDiaLogTest {
+public class AddWeightDialogTest {
 
     WeightActivity activity;
-    AddWeightDiaLog dialog;
+    AddWeightDialog dialog;
 
     @Before public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -41,7 +41,7 @@ public class AddWeightDiaLogTest {
         activity.findViewById(R.id.iv_add).performClick();
         ShadowLooper.idleMainLooper();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AddWeightDiaLog) dialog = (AddWeightDiaLog) f;
+            if (f instanceof AddWeightDialog) dialog = (AddWeightDialog) f;
         }
     }
 

@@ -49,7 +49,7 @@ import java.util.List;
  * Dialog for entering a weight for a chosen day. The value is always stored in kg, and today's
  * entry is also copied to the user record.
  */
-public class AddWeightDiaLog extends BaseDialog {
+public class AddWeightDialog extends BaseDialog {
     @BindView(R.id.ll_container)
     public ViewGroup mContainer;
     @BindView(R.id.rg_weight)
@@ -249,7 +249,7 @@ public class AddWeightDiaLog extends BaseDialog {
         // Posting delays the focus request until the view is attached, so the keyboard can open.
         mMonth.post(() -> {
             mWeight.requestFocus();
-            inputMethodManager.showSoftInput(AddWeightDiaLog.this.mWeight, 0);
+            inputMethodManager.showSoftInput(AddWeightDialog.this.mWeight, 0);
         });
         // Hide the soft keyboard when a touch does not land on an EditText.
         mContainer.setOnTouchListener((v, event) -> {
