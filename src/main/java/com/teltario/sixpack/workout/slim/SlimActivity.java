@@ -20,8 +20,8 @@ import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.FitnessUser;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Sentinel;
-import com.teltario.sixpack.workout.slim.contract.DialogContract;
-import com.teltario.sixpack.workout.slim.presenter.DialogPresenter;
+import com.teltario.sixpack.workout.slim.contract.SlimContract;
+import com.teltario.sixpack.workout.slim.presenter.SlimPresenter;
 import com.teltario.sixpack.workout.slim.view.SimpleTextWatcher;
 import com.squareup.otto.Subscribe;
 
@@ -32,7 +32,7 @@ import java.math.BigDecimal;
  * cm on the FitnessUser.
  */
 public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheckedChangeListener,
-    DialogContract.DialogViewContract {
+    SlimContract.SlimViewContract {
 
   @BindView(R.id.rg_weight) RadioGroup mGroupWeight;
   @BindView(R.id.rg_height) RadioGroup mGroupHeight;
@@ -86,7 +86,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
         // changed its fields.
         if (isUserDataComplete(buildUser()) && weightValid && heightValid) {
           FitnessUser user = buildUser();
-          ((DialogContract.DialogPresenterContract) presenter).saveWeight(user);
+          ((SlimContract.SlimPresenterContract) presenter).saveWeight(user);
           // Posting the saved user lets other screens refresh before this one closes.
           EventBusHelper.post(user);
           finish();
@@ -243,7 +243,7 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
 
   @Override public Context getViewContext() {return this;}
 
-  @Override protected MvpContract.MvpPresenter createPresenter() {return new DialogPresenter();}
+  @Override protected MvpContract.MvpPresenter createPresenter() {return new SlimPresenter();}
 
   @Override
   protected void initData() {

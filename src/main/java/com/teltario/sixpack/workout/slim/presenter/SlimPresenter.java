@@ -5,17 +5,17 @@ import android.content.Context;
 import com.teltario.sixpack.workout.coach.BasePresenter;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.FitnessUser;
-import com.teltario.sixpack.workout.slim.contract.DialogContract;
-import com.teltario.sixpack.workout.slim.model.DialogModel;
+import com.teltario.sixpack.workout.slim.contract.SlimContract;
+import com.teltario.sixpack.workout.slim.model.SlimModel;
 
 /**
- * Presenter for the weight dialog; it loads the user synchronously on the calling thread when it
+ * Presenter for the body-data screen; it loads the user synchronously on the calling thread when it
  * starts.
  */
-public final class DialogPresenter extends BasePresenter<DialogContract.DialogViewContract, DialogContract.DialogModelContract> implements DialogContract.DialogPresenterContract {
+public final class SlimPresenter extends BasePresenter<SlimContract.SlimViewContract, SlimContract.SlimModelContract> implements SlimContract.SlimPresenterContract {
     @Override
     public final MvpContract.Startable createModel() {
-        return new DialogModel();
+        return new SlimModel();
     }
 
     @Override

@@ -9,17 +9,17 @@ import com.teltario.sixpack.workout.data.model.FitnessUser;
  * Contract for the body-data screen (SlimActivity); unlike the chart, loadUser returns its result
  * directly.
  */
-public interface DialogContract {
-    interface DialogViewContract extends MvpContract.MvpView {
+public interface SlimContract {
+    interface SlimViewContract extends MvpContract.MvpView {
         void showUser(FitnessUser user);
     }
 
-    interface DialogModelContract extends MvpContract.Startable {
+    interface SlimModelContract extends MvpContract.Startable {
         FitnessUser loadUser(Context context);
         void saveWeight(FitnessUser user);
     }
 
-    interface DialogPresenterContract extends MvpContract.MvpPresenter<DialogViewContract> {
+    interface SlimPresenterContract extends MvpContract.MvpPresenter<SlimViewContract> {
         void saveWeight(FitnessUser user);
     }
 }

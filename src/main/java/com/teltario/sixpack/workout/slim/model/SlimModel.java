@@ -8,7 +8,7 @@ import com.teltario.sixpack.workout.data.course.FitnessUserRepository;
 import com.teltario.sixpack.workout.data.model.DayWeight;
 import com.teltario.sixpack.workout.data.model.FitnessUser;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.slim.contract.DialogContract;
+import com.teltario.sixpack.workout.slim.contract.SlimContract;
 import com.teltario.sixpack.workout.util.DateUtils;
 import com.teltario.sixpack.workout.util.DeviceUtils;
 
@@ -16,9 +16,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Synchronous model for the weight dialog; loadUser and saveWeight run on the caller's thread.
+ * Synchronous model for the body-data screen; loadUser and saveWeight run on the caller's thread.
  */
-public final class DialogModel implements DialogContract.DialogModelContract {
+public final class SlimModel implements SlimContract.SlimModelContract {
     @Override
     public final FitnessUser loadUser(Context context) {
         return FitnessUserRepository.findByDeviceId(DeviceUtils.getDeviceId(context));
