@@ -1,7 +1,8 @@
 package com.teltario.sixpack.workout.util;
 
 /**
- * Decoder of the hidden strings (EncryptedKeys and the server's bodies); decrypt gives back its
+ * Stands in for the decoder of the hidden strings (EncryptedKeys and the server's bodies). No
+ * working decoder is written and no plain text is put in their place: decrypt gives back its
  * input unchanged.
  */
 public final class DecryptUtils {

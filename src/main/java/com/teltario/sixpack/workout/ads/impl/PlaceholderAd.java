@@ -7,9 +7,9 @@ import android.os.Looper;
 import com.teltario.sixpack.workout.ads.base.AdEventListener;
 
 /**
- * What the placeholder ads share: a load always succeeds and is reported a moment later on the
- * main thread, as a network would report it. The ad source would pick the ad unit and is not used
- * here.
+ * What the placeholder ads share, since ad services are not rebuilt: a load always succeeds and is
+ * reported a moment later on the main thread, as a network would report it. The ad source would
+ * pick the ad unit and is not used here.
  */
 abstract class PlaceholderAd {
 
