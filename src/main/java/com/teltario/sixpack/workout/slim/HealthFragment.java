@@ -140,24 +140,24 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         }
 
         LineDataSet set1 = new LineDataSet(values1, "set0");
-        set1.b(0f);
-        set1.a(false);
-        set1.w = false;
-        set1.l_();
-        set1.s = LineDataSet.DrawMode.d;
+        set1.setLineWidth(0f);
+        set1.setDrawValues(false);
+        set1.drawCircles = false;
+        set1.hideCircleHole();
+        set1.drawMode = LineDataSet.DrawMode.d;
 
         LineDataSet set2 = new LineDataSet(values2, "set1");
-        set2.b(0f);
-        set2.a(false);
-        set2.w = false;
-        set2.s = LineDataSet.DrawMode.d;
-        set2.l_();
+        set2.setLineWidth(0f);
+        set2.setDrawValues(false);
+        set2.drawCircles = false;
+        set2.drawMode = LineDataSet.DrawMode.d;
+        set2.hideCircleHole();
 
         LineDataSet set3 = new LineDataSet(values3, "set2");
-        set3.b(0f);
-        set3.a(false);
-        set3.l_();
-        set3.w = false;
+        set3.setLineWidth(0f);
+        set3.setDrawValues(false);
+        set3.hideCircleHole();
+        set3.drawCircles = false;
 
         LineData data = new LineData(set1, set2, set3);
 
@@ -234,9 +234,9 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         final LineDataSet set2 = mChart.getData().c(1);
         final LineDataSet set3 = mChart.getData().c(2);
 
-        List<Entry> valus1 = set1.w();
-        List<Entry> valus2 = set2.w();
-        List<Entry> valus3 = set3.w();
+        List<Entry> valus1 = set1.getEntries();
+        List<Entry> valus2 = set2.getEntries();
+        List<Entry> valus3 = set3.getEntries();
         // Only sets 1 and 2 are cleared here. Set 3 is rebuilt below to span the label dates.
         valus1.clear();
         valus2.clear();
@@ -273,33 +273,33 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         dates.clear();
         dates.addAll(labelDates);
 
-        set2.a_(Color.parseColor("#FFFF7178"));
-        set2.b(2f);
-        set2.a(true);
-        set2.a(new ChartLabelFormatter(this));
-        set2.c(CoachApplication.getInstance().getResources().getColor(R.color.COLOR_7C8499));
-        set2.m_();
-        set2.w = true;
-        set2.u = (Color.parseColor("#FFFF7178"));
+        set2.setColor(Color.parseColor("#FFFF7178"));
+        set2.setLineWidth(2f);
+        set2.setDrawValues(true);
+        set2.setFormatter(new ChartLabelFormatter(this));
+        set2.setValueColor(CoachApplication.getInstance().getResources().getColor(R.color.COLOR_7C8499));
+        set2.showCircleHole();
+        set2.drawCircles = true;
+        set2.circleHoleColor = (Color.parseColor("#FFFF7178"));
         int fillColor = Color.parseColor("#FFFF7178");
         // The colour list may be null on a fresh data set, so it is created before the fill colour
         // is replaced.
-        if (set2.t == null) set2.t = new ArrayList<>();
-        set2.t.clear();
-        set2.t.add(fillColor);
-        set2.v = (ResourceHelper.dpToPx(4f));
+        if (set2.circleColors == null) set2.circleColors = new ArrayList<>();
+        set2.circleColors.clear();
+        set2.circleColors.add(fillColor);
+        set2.circleRadius = (ResourceHelper.dpToPx(4f));
 
-        set2.a(valus2);
+        set2.setEntries(valus2);
 
-        set1.a_(0xFFFFFFFF);
-        set1.b(6f);
-        set1.a(false);
-        set1.w = false;
-        set1.y = true;
-        set1.a(CoachApplication.getInstance().getResources().getDrawable(R.drawable.shape_health_chart_bg));
-        set1.a(valus1);
+        set1.setColor(0xFFFFFFFF);
+        set1.setLineWidth(6f);
+        set1.setDrawValues(false);
+        set1.drawCircles = false;
+        set1.drawFill = true;
+        set1.setFill(CoachApplication.getInstance().getResources().getDrawable(R.drawable.shape_health_chart_bg));
+        set1.setEntries(valus1);
 
-        set3.a(valus3);
+        set3.setEntries(valus3);
 
         LineData data = new LineData(set1, set2, set3);
 
@@ -314,7 +314,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         mChart.setVisibleXRangeMaximum(6f);
         mChart.j();
         // Applies a slight zoom only when set 2 holds two or more entries.
-        if (set2.v() >= 2) mChart.a(1.01f, 1f, 2f, 0f);
+        if (set2.getEntryCount() >= 2) mChart.a(1.01f, 1f, 2f, 0f);
         mChart.invalidate();
     }
 

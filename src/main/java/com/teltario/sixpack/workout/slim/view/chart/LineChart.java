@@ -259,7 +259,7 @@ public class LineChart extends View {
             Entry e = entries.get(i);
             if (i == 0) {
                 path.moveTo(px(e.x), py(e.y));
-            } else if (set.s == LineDataSet.DrawMode.d) {
+            } else if (set.drawMode == LineDataSet.DrawMode.d) {
                 // The control points follow the slope through the neighbouring points.
                 Entry prev = entries.get(i - 1);
                 Entry before = entries.get(Math.max(i - 2, 0));
@@ -275,7 +275,7 @@ public class LineChart extends View {
         }
         canvas.save();
         canvas.clipRect(content);
-        if (set.y && set.fill != null) {
+        if (set.drawFill && set.fill != null) {
             fillPath.set(path);
             fillPath.lineTo(px(entries.get(entries.size() - 1).x), content.bottom);
             fillPath.lineTo(px(entries.get(0).x), content.bottom);
@@ -304,18 +304,18 @@ public class LineChart extends View {
             if (x < content.left - 1 || x > content.right + 1) {
                 continue;
             }
-            if (set.w) {
-                paint.setColor(set.t == null || set.t.isEmpty() ? set.color : set.t.get(i % set.t.size()));
-                canvas.drawCircle(x, y, set.v, paint);
+            if (set.drawCircles) {
+                paint.setColor(set.circleColors == null || set.circleColors.isEmpty() ? set.color : set.circleColors.get(i % set.circleColors.size()));
+                canvas.drawCircle(x, y, set.circleRadius, paint);
                 if (set.circleHole) {
-                    paint.setColor(set.u);
-                    canvas.drawCircle(x, y, set.v / 2, paint);
+                    paint.setColor(set.circleHoleColor);
+                    canvas.drawCircle(x, y, set.circleRadius / 2, paint);
                 }
             }
             if (set.drawValues) {
                 paint.setColor(set.valueColor);
                 String label = set.formatter != null ? set.formatter.formatLabel(e.y) : String.valueOf(e.y);
-                canvas.drawText(label, x, y - set.v - pad / 2, paint);
+                canvas.drawText(label, x, y - set.circleRadius - pad / 2, paint);
             }
         }
     }

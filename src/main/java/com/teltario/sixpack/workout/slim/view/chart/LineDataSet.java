@@ -15,17 +15,17 @@ public class LineDataSet {
     /** a: straight segments, d: a smooth curve through the points. */
     public enum DrawMode { a, d }
 
-    public DrawMode s = DrawMode.a;
+    public DrawMode drawMode = DrawMode.a;
     /** Draws a circle at each point. */
-    public boolean w = true;
+    public boolean drawCircles = true;
     /** Circle colours, used in turn; the line colour when null or empty. */
-    public List<Integer> t;
+    public List<Integer> circleColors;
     /** Colour of the circle's hole. */
-    public int u = Color.WHITE;
+    public int circleHoleColor = Color.WHITE;
     /** Circle radius, px. */
-    public float v = ResourceHelper.dpToPx(4f);
+    public float circleRadius = ResourceHelper.dpToPx(4f);
     /** Fills the area under the line with the fill drawable. */
-    public boolean y;
+    public boolean drawFill;
     List<Entry> entries;
     int color = Color.BLACK;
     float lineWidth = 1f;
@@ -41,54 +41,54 @@ public class LineDataSet {
     }
 
     /** Line width in dp; 0 draws no line. */
-    public void b(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
     /** Draws each point's value above it. */
-    public void a(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
     /** Circles without a hole. */
-    public void l_() {
+    public void hideCircleHole() {
         circleHole = false;
     }
 
     /** Line colour. */
-    public void a_(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void a(LabelFormatter formatter) {
+    public void setFormatter(LabelFormatter formatter) {
         this.formatter = formatter;
     }
 
     /** Value label colour. */
-    public void c(int color) {
+    public void setValueColor(int color) {
         valueColor = color;
     }
 
-    /** Circles with a hole of colour u. */
-    public void m_() {
+    /** Circles with a hole of colour circleHoleColor. */
+    public void showCircleHole() {
         circleHole = true;
     }
 
     /** Sets the entries; the chart's range is worked out again on its next notify (LineChart.h). */
-    public void a(List<Entry> values) {
+    public void setEntries(List<Entry> values) {
         entries = values;
     }
 
-    public void a(Drawable fill) {
+    public void setFill(Drawable fill) {
         this.fill = fill;
     }
 
     /** The entry list itself; changes show after LineChart.h(). */
-    public List<Entry> w() {
+    public List<Entry> getEntries() {
         return entries;
     }
 
-    public int v() {
+    public int getEntryCount() {
         return entries.size();
     }
 }

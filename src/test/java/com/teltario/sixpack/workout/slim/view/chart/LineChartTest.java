@@ -26,8 +26,8 @@ public class LineChartTest {
             entries.add(new Entry(day, 60 + day % 3));
         }
         LineDataSet set = new LineDataSet(entries, "weight");
-        set.a(false);
-        set.l_();
+        set.setDrawValues(false);
+        set.hideCircleHole();
         LineChart chart = new LineChart(CoachApplication.getInstance(), null);
         chart.setData(new LineData(set));
         chart.h();
