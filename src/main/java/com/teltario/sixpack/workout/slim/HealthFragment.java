@@ -94,35 +94,35 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
 
     @Override protected final void initData() {
         mChart.setExtraBottomOffset(5);
-        mChart.getAxisLeft().a(false);
-        mChart.getXAxis().a(false);
-        mChart.getXAxis().k();
+        mChart.getAxisLeft().setDrawGridLines(false);
+        mChart.getXAxis().setDrawGridLines(false);
+        mChart.getXAxis().keepLabelsInside();
 
         mChart.setPinchZoom(false);
         XAxis xAxis = mChart.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.b;
+        xAxis.position = XAxis.XAxisPosition.b;
 
-        xAxis.x = Color.parseColor("#FFEDEDED");
-        xAxis.b(CoachApplication.getInstance().getResources().getColor(R.color.COLOR_BEC9CE));
-        xAxis.v();
-        xAxis.a(true);
-        xAxis.v = Color.parseColor("#FFF2F2F5");
-        xAxis.i();
+        xAxis.axisLineColor = Color.parseColor("#FFEDEDED");
+        xAxis.setLabelColor(CoachApplication.getInstance().getResources().getColor(R.color.COLOR_BEC9CE));
+        xAxis.showAxisLine();
+        xAxis.setDrawGridLines(true);
+        xAxis.gridColor = Color.parseColor("#FFF2F2F5");
+        xAxis.useWholeSteps();
 
-        xAxis.d();
+        xAxis.showLabels();
 
-        mChart.getAxisLeft().a(false);
-        mChart.getAxisLeft().x = Color.parseColor("#FFEDEDED");
-        mChart.getAxisLeft().b(Color.parseColor("#FFBEC9CE"));
-        mChart.getAxisLeft().v();
-        mChart.getAxisLeft().d();
+        mChart.getAxisLeft().setDrawGridLines(false);
+        mChart.getAxisLeft().axisLineColor = Color.parseColor("#FFEDEDED");
+        mChart.getAxisLeft().setLabelColor(Color.parseColor("#FFBEC9CE"));
+        mChart.getAxisLeft().showAxisLine();
+        mChart.getAxisLeft().showLabels();
 
-        mChart.getAxisRight().y();
-        mChart.getDescription().y();
+        mChart.getAxisRight().disable();
+        mChart.getDescription().disable();
         mChart.setTouchEnabled(true);
         mChart.setDragEnabled(true);
 
-        mChart.getLegend().y();
+        mChart.getLegend().disable();
 
         ArrayList<Entry> values1 = new ArrayList<>();
         ArrayList<Entry> values2 = new ArrayList<>();
@@ -161,12 +161,12 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
 
         LineData data = new LineData(set1, set2, set3);
 
-        mChart.getXAxis().a(this);
+        mChart.getXAxis().setFormatter(this);
 
-        mChart.getXAxis().g();
+        mChart.getXAxis().labelEveryUnit();
         mChart.h();
-        mChart.getAxisLeft().b(0f);
-        mChart.getAxisLeft().a(80f);
+        mChart.getAxisLeft().setMin(0f);
+        mChart.getAxisLeft().setMax(80f);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
         // Leaves room for a two-digit label such as "80", which matches the initial axis maximum
@@ -305,8 +305,8 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
 
         // The axis spans from half the lowest weight to 120% of the largest. For example, weights
         // of 60–80 give a range of 30–96.
-        mChart.getAxisLeft().b(lowest * 0.5f);
-        mChart.getAxisLeft().a(largest * 1.2f);
+        mChart.getAxisLeft().setMin(lowest * 0.5f);
+        mChart.getAxisLeft().setMax(largest * 1.2f);
         mChart.setData(data);
         mChart.h();
         // At most six x units are visible at once, and the user drags to see the rest of the

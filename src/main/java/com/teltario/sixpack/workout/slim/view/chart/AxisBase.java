@@ -8,31 +8,31 @@ import android.graphics.Color;
 public class AxisBase extends ChartComponent {
 
     /** Axis line colour. */
-    public int x = Color.GRAY;
+    public int axisLineColor = Color.GRAY;
     /** Grid line colour. */
-    public int v = Color.LTGRAY;
+    public int gridColor = Color.LTGRAY;
     int labelColor = Color.GRAY;
     boolean drawGridLines = true;
     boolean drawAxisLine;
     boolean drawLabels;
 
     /** Grid lines across the chart at each label. */
-    public void a(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
     /** Label text colour. */
-    public void b(int color) {
+    public void setLabelColor(int color) {
         labelColor = color;
     }
 
     /** Draws the axis line along the edge of the chart. */
-    public void v() {
+    public void showAxisLine() {
         drawAxisLine = true;
     }
 
     /** Draws the labels. */
-    public void d() {
+    public void showLabels() {
         drawLabels = true;
     }
 }

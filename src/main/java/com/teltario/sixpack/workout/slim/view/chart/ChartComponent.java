@@ -9,7 +9,7 @@ public class ChartComponent {
     boolean enabled = true;
 
     /** Switches the component off. */
-    public void y() {
+    public void disable() {
         enabled = false;
     }
 }

@@ -179,7 +179,7 @@ public class LineChart extends View {
         float labelWidth = paint.measureText(yLabel(yMax)) + pad;
         float labelHeight = paint.getFontSpacing() + pad / 2;
         boolean xLabels = xAxis.enabled && xAxis.drawLabels;
-        boolean xBottom = xAxis.O == XAxis.XAxisPosition.b;
+        boolean xBottom = xAxis.position == XAxis.XAxisPosition.b;
         content.set(pad + (axisLeft.enabled && axisLeft.drawLabels ? labelWidth : 0),
                 pad + (xLabels && !xBottom ? labelHeight : 0),
                 getWidth() - pad - (axisRight.enabled && axisRight.drawLabels ? labelWidth : 0),
@@ -201,7 +201,7 @@ public class LineChart extends View {
             float value = yMin + (yMax - yMin) * i / Y_STEPS;
             float y = py(value);
             if (axis.drawGridLines) {
-                paint.setColor(axis.v);
+                paint.setColor(axis.gridColor);
                 canvas.drawLine(content.left, y, content.right, y, paint);
             }
             if (axis.drawLabels) {
@@ -211,7 +211,7 @@ public class LineChart extends View {
             }
         }
         if (axis.drawAxisLine) {
-            paint.setColor(axis.x);
+            paint.setColor(axis.axisLineColor);
             canvas.drawLine(edge, content.top, edge, content.bottom, paint);
         }
     }
@@ -232,7 +232,7 @@ public class LineChart extends View {
             float x = k * step;
             float px = px(x);
             if (xAxis.drawGridLines) {
-                paint.setColor(xAxis.v);
+                paint.setColor(xAxis.gridColor);
                 canvas.drawLine(px, content.top, px, content.bottom, paint);
             }
             if (xAxis.drawLabels) {
@@ -244,7 +244,7 @@ public class LineChart extends View {
             }
         }
         if (xAxis.drawAxisLine) {
-            paint.setColor(xAxis.x);
+            paint.setColor(xAxis.axisLineColor);
             canvas.drawLine(content.left, edge, content.right, edge, paint);
         }
     }

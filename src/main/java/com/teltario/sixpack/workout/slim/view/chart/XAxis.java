@@ -8,28 +8,28 @@ public class XAxis extends AxisBase {
     /** a: labels above the chart, b: below it. */
     public enum XAxisPosition { a, b }
 
-    public XAxisPosition O = XAxisPosition.a;
+    public XAxisPosition position = XAxisPosition.a;
     AxisValueFormatter formatter;
     boolean wholeSteps;
     boolean everyUnit;
     boolean avoidClipping;
 
-    public void a(AxisValueFormatter formatter) {
+    public void setFormatter(AxisValueFormatter formatter) {
         this.formatter = formatter;
     }
 
     /** Label steps are rounded up to whole x units. */
-    public void i() {
+    public void useWholeSteps() {
         wholeSteps = true;
     }
 
     /** A label at every x unit (otherwise about five labels across the view). */
-    public void g() {
+    public void labelEveryUnit() {
         everyUnit = true;
     }
 
     /** Moves the first and last labels inward so they are not cut at the view's edges. */
-    public void k() {
+    public void keepLabelsInside() {
         avoidClipping = true;
     }
 }

@@ -9,12 +9,12 @@ public class YAxis extends AxisBase {
     float max = Float.NaN;
 
     /** Fixed minimum. */
-    public void b(float min) {
+    public void setMin(float min) {
         this.min = min;
     }
 
     /** Fixed maximum. */
-    public void a(float max) {
+    public void setMax(float max) {
         this.max = max;
     }
 }
