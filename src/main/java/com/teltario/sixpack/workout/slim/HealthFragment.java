@@ -164,7 +164,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         mChart.getXAxis().setFormatter(this);
 
         mChart.getXAxis().labelEveryUnit();
-        mChart.h();
+        mChart.refreshData();
         mChart.getAxisLeft().setMin(0f);
         mChart.getAxisLeft().setMax(80f);
 
@@ -174,7 +174,7 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         layoutParams.setMarginStart((measureText("80").width() + ResourceHelper.dpToPx(22f)));
 
         mChart.setData(data);
-        mChart.h();
+        mChart.refreshData();
     }
 
     @Override public final String formatAxisLabel(float axisValue) {
@@ -230,9 +230,9 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         // widest y-axis label.
         layoutParams.setMarginStart((measureText(mHeaviest.getText().toString()).width() + ResourceHelper.dpToPx(22f)));
 
-        final LineDataSet set1 = mChart.getData().c(0);
-        final LineDataSet set2 = mChart.getData().c(1);
-        final LineDataSet set3 = mChart.getData().c(2);
+        final LineDataSet set1 = mChart.getData().getSet(0);
+        final LineDataSet set2 = mChart.getData().getSet(1);
+        final LineDataSet set3 = mChart.getData().getSet(2);
 
         List<Entry> valus1 = set1.getEntries();
         List<Entry> valus2 = set2.getEntries();
@@ -308,13 +308,13 @@ public class HealthFragment extends BaseFragment implements com.a.a.a.b_2, Chart
         mChart.getAxisLeft().setMin(lowest * 0.5f);
         mChart.getAxisLeft().setMax(largest * 1.2f);
         mChart.setData(data);
-        mChart.h();
+        mChart.refreshData();
         // At most six x units are visible at once, and the user drags to see the rest of the
         // history.
         mChart.setVisibleXRangeMaximum(6f);
-        mChart.j();
+        mChart.scrollToEnd();
         // Applies a slight zoom only when set 2 holds two or more entries.
-        if (set2.getEntryCount() >= 2) mChart.a(1.01f, 1f, 2f, 0f);
+        if (set2.getEntryCount() >= 2) mChart.zoom(1.01f, 1f, 2f, 0f);
         mChart.invalidate();
     }
 

@@ -90,7 +90,7 @@ public class HealthFragmentTest {
         LineChart chart = activity.findViewById(R.id.line_chart);
         GradientProgress bmi = activity.findViewById(R.id.progress);
 
-        assertEquals(2, chart.getData().c(1).getEntryCount());
+        assertEquals(2, chart.getData().getSet(1).getEntryCount());
         assertEquals("70.0", text(activity, R.id.tv_hightest));
         assertEquals("72.5", text(activity, R.id.tv_heavies));
         assertEquals("72.5", text(activity, R.id.tv_current_weight));
@@ -130,7 +130,7 @@ public class HealthFragmentTest {
         fragment.showWeights(weights);
         fragment.showWeights(weights.subList(0, 3));
         // three weights and four padding days
-        assertEquals(7, fragment.mChart.getData().c(2).getEntryCount());
+        assertEquals(7, fragment.mChart.getData().getSet(2).getEntryCount());
     }
 
     /** Where the bar image is drawn, after measuring with this height. */

@@ -90,7 +90,7 @@ public class LineChart extends View {
         dragEnabled = enabled;
     }
 
-    /** Shown after h(). */
+    /** Shown after refreshData(). */
     public void setData(LineData data) {
         this.data = data;
     }
@@ -100,7 +100,7 @@ public class LineChart extends View {
     }
 
     /** Works out the data's range again (after setData or changed entries) and shows as much of it as fits. */
-    public void h() {
+    public void refreshData() {
         if (data != null) {
             data.calcMinMax();
             viewRange = Float.MAX_VALUE;
@@ -117,7 +117,7 @@ public class LineChart extends View {
     }
 
     /** Moves the visible window to the end of the x range (the latest entries). */
-    public void j() {
+    public void scrollToEnd() {
         viewMin = Float.MAX_VALUE;
         clampViewport();
         invalidate();
@@ -127,7 +127,7 @@ public class LineChart extends View {
      * Zooms the x axis by scaleX, keeping the point at pixel x in place (the left edge before the
      * first draw). The y range is the one the axis sets, so scaleY and y are not used.
      */
-    public void a(float scaleX, float scaleY, float x, float y) {
+    public void zoom(float scaleX, float scaleY, float x, float y) {
         float range = viewRange / scaleX;
         float at = content.width() > 0 ? xAt(x) : viewMin;
         viewMin = at - (at - viewMin) * range / viewRange;

@@ -16,7 +16,7 @@ public class LineData {
         calcMinMax();
     }
 
-    public LineDataSet c(int index) {
+    public LineDataSet getSet(int index) {
         return sets[index];
     }
 

@@ -74,7 +74,7 @@ public class LineDataSet {
         circleHole = true;
     }
 
-    /** Sets the entries; the chart's range is worked out again on its next notify (LineChart.h). */
+    /** Sets the entries; the chart's range is worked out again on its next LineChart.refreshData(). */
     public void setEntries(List<Entry> values) {
         entries = values;
     }
@@ -83,7 +83,7 @@ public class LineDataSet {
         this.fill = fill;
     }
 
-    /** The entry list itself; changes show after LineChart.h(). */
+    /** The entry list itself; changes show after LineChart.refreshData(). */
     public List<Entry> getEntries() {
         return entries;
     }

@@ -30,9 +30,9 @@ public class LineChartTest {
         set.hideCircleHole();
         LineChart chart = new LineChart(CoachApplication.getInstance(), null);
         chart.setData(new LineData(set));
-        chart.h();
+        chart.refreshData();
         chart.setVisibleXRangeMaximum(6f);
-        chart.j();
+        chart.scrollToEnd();
         chart.layout(0, 0, 700, 400);
         final List<Float> circles = new ArrayList<>();
         chart.onDraw(new Canvas(Bitmap.createBitmap(700, 400, Bitmap.Config.ARGB_8888)) {
