@@ -10,7 +10,7 @@ import com.teltario.sixpack.workout.coach.UnboundedRequester;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.local.gen.CourseRecordDao;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
-import com.teltario.sixpack.workout.forging.contract.ReminderContract;
+import com.teltario.sixpack.workout.forging.contract.HistoryContract;
 import com.teltario.sixpack.workout.forging.model.CourseRecordItem;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
 import com.teltario.sixpack.workout.forging.session.WeekSummaryBuilder;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Loads history data off the main thread and tracks every subscription so stop can dispose them
  * together.
  */
-public final class ForgingHistoryInteractor implements ReminderContract.ReminderModel {
+public final class ForgingHistoryInteractor implements HistoryContract.HistoryModel {
 
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
@@ -56,7 +56,7 @@ public final class ForgingHistoryInteractor implements ReminderContract.Reminder
     }
 
     @Override
-    public final void loadSummary(ReminderContract.ReminderView view) {
+    public final void loadSummary(HistoryContract.HistoryView view) {
         io.reactivex.disposables.Disposable disposable;
         disposable = io.reactivex.Flowable
                 .just("")
@@ -87,7 +87,7 @@ public final class ForgingHistoryInteractor implements ReminderContract.Reminder
     }
 
     @Override
-    public final void loadCalendarRecords(ReminderContract.ReminderView view) {
+    public final void loadCalendarRecords(HistoryContract.HistoryView view) {
         io.reactivex.disposables.Disposable disposable;
         disposable = io.reactivex.Flowable
                 .just("")
@@ -121,7 +121,7 @@ public final class ForgingHistoryInteractor implements ReminderContract.Reminder
     }
 
     @Override
-    public final void loadMore(ReminderContract.ReminderView view) {
+    public final void loadMore(HistoryContract.HistoryView view) {
         // A second call while a page is still in flight is ignored.
         if (view == null || loading) {
             return;

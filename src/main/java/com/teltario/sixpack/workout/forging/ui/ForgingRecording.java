@@ -20,10 +20,10 @@ import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.Sentinel;
-import com.teltario.sixpack.workout.forging.contract.ReminderContract;
+import com.teltario.sixpack.workout.forging.contract.HistoryContract;
 import com.teltario.sixpack.workout.forging.model.CourseRecordItem;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
-import com.teltario.sixpack.workout.forging.presenter.ReminderListPresenter;
+import com.teltario.sixpack.workout.forging.presenter.HistoryPresenterImpl;
 import com.teltario.sixpack.workout.forging.lv.RecordCalendarAdapter;
 import com.teltario.sixpack.workout.forging.lv.RecordDividerDecoration;
 import com.teltario.sixpack.workout.forging.lv.RecordListAdapter;
@@ -45,7 +45,7 @@ import java.util.List;
  * list of course records, with an optional banner ad pinned below the list.
  */
 public class ForgingRecording extends CoachMvpActivity implements
-        AppBarLayout.OnOffsetChangedListener, ReminderContract.ReminderView {
+        AppBarLayout.OnOffsetChangedListener, HistoryContract.HistoryView {
 
     @BindView(R.id.toolbar_white) Toolbar mWhiteToolBar;
     @BindView(R.id.toolbar_black) Toolbar mBlackToolBar;
@@ -156,7 +156,7 @@ public class ForgingRecording extends CoachMvpActivity implements
             public final void onLoadMore() {
                 Logger.debug(ForgingRecording.this.simpleName, "============onLoadMore=============>>>1:");
                 if (!ForgingRecording.this.noMoreData && ForgingRecording.this.presenter != null) {
-                    ((ReminderContract.ReminderPresenter) ForgingRecording.this.presenter).loadMore();
+                    ((HistoryContract.HistoryPresenter) ForgingRecording.this.presenter).loadMore();
                 }
             }
         };
@@ -210,7 +210,7 @@ public class ForgingRecording extends CoachMvpActivity implements
 
     @Override
     protected final MvpPresenter createPresenter() {
-        return new ReminderListPresenter();
+        return new HistoryPresenterImpl();
     }
 
     @Override

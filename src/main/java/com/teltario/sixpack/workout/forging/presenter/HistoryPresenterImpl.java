@@ -2,14 +2,14 @@ package com.teltario.sixpack.workout.forging.presenter;
 
 import com.teltario.sixpack.workout.coach.BasePresenter;
 import com.teltario.sixpack.workout.coach.MvpContract;
-import com.teltario.sixpack.workout.forging.contract.ReminderContract;
+import com.teltario.sixpack.workout.forging.contract.HistoryContract;
 import com.teltario.sixpack.workout.forging.interactor.ForgingHistoryInteractor;
 
 /**
  * Presenter for the history screen. It loads the summary, course records and calendar when it
  * starts.
  */
-public final class ReminderListPresenter extends BasePresenter<ReminderContract.ReminderView, ReminderContract.ReminderModel> implements ReminderContract.ReminderPresenter
+public final class HistoryPresenterImpl extends BasePresenter<HistoryContract.HistoryView, HistoryContract.HistoryModel> implements HistoryContract.HistoryPresenter
 {
 
     @Override

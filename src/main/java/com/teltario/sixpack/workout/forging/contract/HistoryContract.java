@@ -11,23 +11,23 @@ import java.util.List;
 /**
  * Contract for the training history screen: summary, course records and calendar.
  */
-public interface ReminderContract
+public interface HistoryContract
 {
 
     /**
      * Each load method reports its results straight to the view it is given.
      */
-    interface ReminderModel extends MvpContract.Startable
+    interface HistoryModel extends MvpContract.Startable
     {
 
-        void loadSummary(ReminderView view);
+        void loadSummary(HistoryView view);
 
-        void loadCalendarRecords(ReminderView view);
+        void loadCalendarRecords(HistoryView view);
 
-        void loadMore(final ReminderView view);
+        void loadMore(final HistoryView view);
     }
 
-    interface ReminderView extends MvpContract.MvpView
+    interface HistoryView extends MvpContract.MvpView
     {
 
         void showSummary(TrainingSummary summary);
@@ -46,7 +46,7 @@ public interface ReminderContract
         void showNoMore();
     }
 
-    interface ReminderPresenter extends MvpContract.MvpPresenter<ReminderView>
+    interface HistoryPresenter extends MvpContract.MvpPresenter<HistoryView>
     {
 
         void loadMore();
