@@ -15,8 +15,8 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.CoachMvpActivity;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.events.Sentinel;
-import com.teltario.sixpack.workout.settings.contract.ProfileContract;
-import com.teltario.sixpack.workout.settings.presenter.ProfilePresenterImpl;
+import com.teltario.sixpack.workout.settings.contract.UpdateContract;
+import com.teltario.sixpack.workout.settings.presenter.UpdatePresenterImpl;
 import com.teltario.sixpack.workout.util.AppInfoUtils;
 import com.teltario.sixpack.workout.util.StoreLauncher;
 import com.squareup.otto.Subscribe;
@@ -24,7 +24,7 @@ import com.squareup.otto.Subscribe;
 /**
  * About screen showing the version name and links to the store page, agreement and privacy policy.
  */
-public class AboutMeActivity extends CoachMvpActivity implements ProfileContract.ProfileView {
+public class AboutMeActivity extends CoachMvpActivity implements UpdateContract.UpdateView {
   @BindView(R.id.iv_new)
   ImageView mNew;
   @BindView(R.id.privacy_policy_tv)
@@ -44,16 +44,16 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
         // Cleared before leaving for the store so the stop handling in the base class does not
         // show its follow prompt; onStart sets it back.
         this.showFollowOnStop = false;
-        ((ProfileContract.ProfilePresenter) this.presenter).refreshProfile();
-        // Refreshed first so the link read next reflects the latest profile.
-        String storeLink = ((ProfileContract.ProfilePresenter) this.presenter).getProfile().path;
+        ((UpdateContract.UpdatePresenter) this.presenter).refreshProfile();
+        // Refreshed first so the link read next reflects the latest update config.
+        String storeLink = ((UpdateContract.UpdatePresenter) this.presenter).getUpdateConfig().path;
         if (TextUtils.isEmpty(storeLink))
         {
           // no link available: open this app's own store page
           StoreLauncher.openAppStore("com.teltario.sixpack.workout");
           return;
         }
-        // A non-empty profile link is used as given, in place of the package name.
+        // A non-empty store link is used as given, in place of the package name.
         StoreLauncher.openAppStore(storeLink);
       }
     }
@@ -81,7 +81,7 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
 
   @Override
   protected final MvpContract.MvpPresenter createPresenter() {
-    return new ProfilePresenterImpl();
+    return new UpdatePresenterImpl();
   }
 
   @Override
@@ -117,7 +117,7 @@ public class AboutMeActivity extends CoachMvpActivity implements ProfileContract
   }
 
   @Override
-  public final void setFlag(boolean visible) {
+  public final void setUpdateFlag(boolean visible) {
     this.mNew.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

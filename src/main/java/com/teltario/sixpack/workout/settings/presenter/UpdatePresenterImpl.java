@@ -3,17 +3,17 @@ package com.teltario.sixpack.workout.settings.presenter;
 import com.teltario.sixpack.workout.coach.BasePresenter;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.net.bean.UpdateConfig;
-import com.teltario.sixpack.workout.settings.model.ProfileModelImpl;
-import com.teltario.sixpack.workout.settings.contract.ProfileContract;
+import com.teltario.sixpack.workout.settings.model.UpdateModelImpl;
+import com.teltario.sixpack.workout.settings.contract.UpdateContract;
 
 /**
  * Profile presenter; start() must run after the model has loaded its config.
  */
-public final class ProfilePresenterImpl extends BasePresenter
-        implements ProfileContract.ProfilePresenter {
+public final class UpdatePresenterImpl extends BasePresenter
+        implements UpdateContract.UpdatePresenter {
     @Override
     public MvpContract.Startable createModel() {
-        return new ProfileModelImpl();
+        return new UpdateModelImpl();
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class ProfilePresenterImpl extends BasePresenter
      */
     @Override
     public void refreshProfile() {
-        ((ProfileContract.ProfileView) getView()).setFlag(getProfile().isUpdateRequired());
+        ((UpdateContract.UpdateView) getView()).setUpdateFlag(getUpdateConfig().isUpdateRequired());
     }
 
     @Override
-    public UpdateConfig getProfile() {
-        return ((ProfileContract.ProfileModel) model).getProfile();
+    public UpdateConfig getUpdateConfig() {
+        return ((UpdateContract.UpdateModel) model).getUpdateConfig();
     }
 }

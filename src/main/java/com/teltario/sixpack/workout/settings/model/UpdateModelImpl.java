@@ -2,18 +2,18 @@ package com.teltario.sixpack.workout.settings.model;
 
 import com.teltario.sixpack.workout.config.UpdateConfigStore;
 import com.teltario.sixpack.workout.net.bean.UpdateConfig;
-import com.teltario.sixpack.workout.settings.contract.ProfileContract;
+import com.teltario.sixpack.workout.settings.contract.UpdateContract;
 
 /**
- * Holds a snapshot of the update config taken in start(); getProfile() returns null until start()
- * has run.
+ * Holds a snapshot of the update config taken in start(); getUpdateConfig() returns null until
+ * start() has run.
  */
-public final class ProfileModelImpl implements ProfileContract.ProfileModel {
+public final class UpdateModelImpl implements UpdateContract.UpdateModel {
 
     private UpdateConfig updateConfig;
 
     @Override
-    public UpdateConfig getProfile() {
+    public UpdateConfig getUpdateConfig() {
         return updateConfig;
     }
 
