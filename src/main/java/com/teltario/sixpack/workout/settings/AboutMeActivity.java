@@ -44,7 +44,7 @@ public class AboutMeActivity extends CoachMvpActivity implements UpdateContract.
         // Cleared before leaving for the store so the stop handling in the base class does not
         // show its follow prompt; onStart sets it back.
         this.showFollowOnStop = false;
-        ((UpdateContract.UpdatePresenter) this.presenter).refreshProfile();
+        ((UpdateContract.UpdatePresenter) this.presenter).refreshUpdateFlag();
         // Refreshed first so the link read next reflects the latest update config.
         String storeLink = ((UpdateContract.UpdatePresenter) this.presenter).getUpdateConfig().path;
         if (TextUtils.isEmpty(storeLink))

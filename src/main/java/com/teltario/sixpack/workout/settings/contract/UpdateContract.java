@@ -19,6 +19,6 @@ public final class UpdateContract {
 
     public interface UpdatePresenter extends MvpContract.MvpPresenter<UpdateView> {
         UpdateConfig getUpdateConfig();
-        void refreshProfile();
+        void refreshUpdateFlag();
     }
 }

@@ -7,7 +7,7 @@ import com.teltario.sixpack.workout.settings.model.UpdateModelImpl;
 import com.teltario.sixpack.workout.settings.contract.UpdateContract;
 
 /**
- * Profile presenter; start() must run after the model has loaded its config.
+ * Update check presenter; start() must run after the model has loaded its config.
  */
 public final class UpdatePresenterImpl extends BasePresenter
         implements UpdateContract.UpdatePresenter {
@@ -19,16 +19,16 @@ public final class UpdatePresenterImpl extends BasePresenter
     @Override
     public void start() {
         // super.start() comes first so the model is started and the config loaded before
-        // refreshProfile reads it.
+        // refreshUpdateFlag reads it.
         super.start();
-        refreshProfile();
+        refreshUpdateFlag();
     }
 
     /**
      * Throws if the model returned a null config or no view is attached.
      */
     @Override
-    public void refreshProfile() {
+    public void refreshUpdateFlag() {
         ((UpdateContract.UpdateView) getView()).setUpdateFlag(getUpdateConfig().isUpdateRequired());
     }
 
