@@ -30,7 +30,7 @@ import com.teltario.sixpack.workout.ads.BannerAds;
 import com.teltario.sixpack.workout.coach.CoachMvpActivity;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.data.course.CourseRecordRepository;
 import com.teltario.sixpack.workout.data.course.ReminderClassRepository;
 import com.teltario.sixpack.workout.data.course.SportsCourseRepository;
@@ -646,10 +646,10 @@ public class MainActivity extends CoachMvpActivity
     }
 
     /**
-     * Any posted Sentinel closes this screen.
+     * Any posted FinishEvent closes this screen.
      */
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

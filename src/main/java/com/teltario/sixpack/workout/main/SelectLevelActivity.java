@@ -15,7 +15,7 @@ import com.teltario.sixpack.workout.coach.CoachActivity;
 import com.teltario.sixpack.workout.data.course.SportsCourseRepository;
 import com.teltario.sixpack.workout.data.model.LevelItem;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.main.lv.SelectLevelAdapter;
 import com.teltario.sixpack.workout.settings.lv.ListDividerDecoration;
 import com.teltario.sixpack.workout.util.PrefsManager;
@@ -100,10 +100,10 @@ public class SelectLevelActivity extends CoachActivity {
     }
 
     /**
-     * A Sentinel posted on the bus closes this screen along with the others.
+     * A FinishEvent posted on the bus closes this screen along with the others.
      */
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

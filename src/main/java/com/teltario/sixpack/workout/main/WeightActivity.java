@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.CoachActivity;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.main.model.DayProgress;
 import com.teltario.sixpack.workout.slim.HealthFragment;
 import com.lib.ui.click.ClickChecker;
@@ -49,7 +49,7 @@ public class WeightActivity extends CoachActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

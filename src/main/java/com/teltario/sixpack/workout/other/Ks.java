@@ -34,7 +34,7 @@ import com.teltario.sixpack.workout.data.model.ReminderDetail;
 import com.teltario.sixpack.workout.data.model.WorkoutTime;
 import com.teltario.sixpack.workout.events.ReminderTimeEvent;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.net.ApiClient;
 import com.teltario.sixpack.workout.net.ApiService;
 import com.teltario.sixpack.workout.net.bean.AdsConfig;
@@ -362,12 +362,12 @@ public class Ks extends Service implements Observer {
                                 if (reminderDetail.getIsChecked() &&
                                         hour == reminderDetail.getHour() && reminderDetail.getMinute() == minute) {
                                     // Landscape shows a plain notification. Portrait instead posts
-                                    // a Sentinel, and only while the app is in the background.
+                                    // a FinishEvent, and only while the app is in the background.
                                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                                         NotificationHelper.showSimpleNotification(Ks.this, getString(R.string.notify_fitness_reminder_content), "bannernotify");
                                     } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                         if (!CoachApplication.isInForeground()) {
-                                            EventBusHelper.post(new Sentinel());
+                                            EventBusHelper.post(new FinishEvent());
                                             ReminderLauncher.showBanner(Ks.this);
                                             EventTracker.trackPush("banner");
                                         }
@@ -390,7 +390,7 @@ public class Ks extends Service implements Observer {
                                             NotificationHelper.showSimpleNotification(Ks.this, getString(R.string.notify_fitness_reminder_content), "bannernotify");
                                         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                                             if (!CoachApplication.isInForeground()) {
-                                                EventBusHelper.post(new Sentinel());
+                                                EventBusHelper.post(new FinishEvent());
                                                 ReminderLauncher.showBanner(Ks.this);
                                                 EventTracker.trackPush("banner");
                                             }

@@ -14,7 +14,7 @@ import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.CoachMvpActivity;
 import com.teltario.sixpack.workout.coach.MvpContract;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.settings.contract.UpdateContract;
 import com.teltario.sixpack.workout.settings.presenter.UpdatePresenterImpl;
 import com.teltario.sixpack.workout.util.AppInfoUtils;
@@ -90,7 +90,7 @@ public class AboutMeActivity extends CoachMvpActivity implements UpdateContract.
   }
 
   @Subscribe
-  public void onFinishReceive(Sentinel event) {
+  public void onFinishReceive(FinishEvent event) {
     finish();
   }
 

@@ -21,7 +21,7 @@ import com.teltario.sixpack.workout.data.course.SportsCourseRepository;
 import com.teltario.sixpack.workout.data.model.ReminderClass;
 import com.teltario.sixpack.workout.data.model.ReminderDetail;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.settings.contract.ReminderContract;
 import com.teltario.sixpack.workout.settings.presenter.ReminderPresenterImpl;
 import com.teltario.sixpack.workout.settings.view.TimePickFragment;
@@ -241,7 +241,7 @@ public class ReminderActivity extends CoachMvpActivity implements ReminderContra
   }
 
   @Subscribe
-  public void onFinishReceive(Sentinel event) {
+  public void onFinishReceive(FinishEvent event) {
     finish();
   }
 

@@ -14,7 +14,7 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.CoachMvpActivity;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.ReminderClass;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.settings.contract.TtsContract;
 import com.teltario.sixpack.workout.settings.presenter.TtsPresenterImpl;
 import com.teltario.sixpack.workout.settings.lv.ReminderAdapter;
@@ -175,11 +175,11 @@ public class SettingsActivity extends CoachMvpActivity implements TtsContract.Tt
 
 
     /**
-     * A Sentinel event on the bus closes this screen along with the other screens that subscribe
+     * A FinishEvent on the bus closes this screen along with the other screens that subscribe
      * to it.
      */
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

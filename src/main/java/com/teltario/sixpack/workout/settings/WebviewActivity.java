@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.coach.CoachActivity;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.util.ObjectUtils;
 import com.squareup.otto.Subscribe;
 
@@ -111,7 +111,7 @@ public class WebviewActivity extends CoachActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

@@ -19,7 +19,7 @@ import com.teltario.sixpack.workout.coach.CoachMvpActivity;
 import com.teltario.sixpack.workout.coach.MvpContract;
 import com.teltario.sixpack.workout.data.model.FitnessUser;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.slim.contract.SlimContract;
 import com.teltario.sixpack.workout.slim.presenter.SlimPresenter;
 import com.teltario.sixpack.workout.slim.view.SimpleTextWatcher;
@@ -401,9 +401,9 @@ public class SlimActivity extends CoachMvpActivity implements RadioGroup.OnCheck
   }
 
   /**
-   * Closes this screen whenever a Sentinel is posted on the event bus.
+   * Closes this screen whenever a FinishEvent is posted on the event bus.
    */
-  @Subscribe public void onFinishReceive(Sentinel sentinel) {
+  @Subscribe public void onFinishReceive(FinishEvent event) {
     finish();
   }
 

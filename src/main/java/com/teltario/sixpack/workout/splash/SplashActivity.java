@@ -10,7 +10,7 @@ import com.teltario.sixpack.workout.R;
 import com.teltario.sixpack.workout.ads.InterstitialAds;
 import com.teltario.sixpack.workout.coach.CoachMvpActivity;
 import com.teltario.sixpack.workout.coach.MvpContract;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.net.bean.AdsConfig;
 import com.squareup.otto.Subscribe;
 
@@ -130,7 +130,7 @@ public class SplashActivity extends CoachMvpActivity implements SplashContract.S
     }
 
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.teltario.sixpack.workout.CoachApplication;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.net.bean.AdsConfig;
 import com.teltario.sixpack.workout.splash.SplashActivity;
 
@@ -56,7 +56,7 @@ public class CoachMvpActivityTest {
 
         controller.pause().stop();
         assertFalse(screen.isFinishing());
-        EventBusHelper.post(new Sentinel());
+        EventBusHelper.post(new FinishEvent());
         assertTrue(screen.isFinishing());
 
         controller.destroy();

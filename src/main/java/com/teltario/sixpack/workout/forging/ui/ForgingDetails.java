@@ -15,7 +15,7 @@ import com.teltario.sixpack.workout.ads.BannerAds;
 import com.teltario.sixpack.workout.coach.CoachActivity;
 import com.lib.ui.click.ClickChecker;
 import com.teltario.sixpack.workout.data.model.SportsAction;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.events.NetworkStateEvent;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingViewUtils;
@@ -170,7 +170,7 @@ public class ForgingDetails extends CoachActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 

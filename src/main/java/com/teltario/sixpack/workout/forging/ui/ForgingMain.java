@@ -22,7 +22,7 @@ import com.teltario.sixpack.workout.data.course.SportsActionRepository;
 import com.teltario.sixpack.workout.data.model.SportsAction;
 import com.teltario.sixpack.workout.events.EventBusHelper;
 import com.teltario.sixpack.workout.events.EndWorkoutEvent;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.events.MusicCommandEvent;
 import com.teltario.sixpack.workout.forging.session.CurrentCourse;
 import com.teltario.sixpack.workout.forging.session.ForgingState;
@@ -290,7 +290,7 @@ public class ForgingMain extends CoachActivity {
 
 
     @Subscribe
-    public void onFinishReceive(Sentinel sentinel) {
+    public void onFinishReceive(FinishEvent event) {
         CurrentCourse.getInstance().clearActions();
         ForgingState.getInstance().reset();
         finish();

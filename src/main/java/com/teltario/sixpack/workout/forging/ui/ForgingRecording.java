@@ -19,7 +19,7 @@ import com.teltario.sixpack.workout.coach.CoachMvpActivity;
 import com.teltario.sixpack.workout.coach.MvpContract.MvpPresenter;
 import com.teltario.sixpack.workout.data.model.CourseRecord;
 import com.teltario.sixpack.workout.events.EventBusHelper;
-import com.teltario.sixpack.workout.events.Sentinel;
+import com.teltario.sixpack.workout.events.FinishEvent;
 import com.teltario.sixpack.workout.forging.contract.HistoryContract;
 import com.teltario.sixpack.workout.forging.model.CourseRecordItem;
 import com.teltario.sixpack.workout.forging.model.TrainingSummary;
@@ -250,7 +250,7 @@ public class ForgingRecording extends CoachMvpActivity implements
     }
 
     @Subscribe
-    public void onFinishReceive(Sentinel event) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 
