@@ -42,17 +42,15 @@ public final class DateUtils {
     }
 
     /**
-     * Start of the range the streak and history logic call "this week": today at 00:00. The
-     * callers need the bounds of the current day, since they count a workout as the first of the
-     * day when this range holds exactly one record, and they grow the streak when the range moved
-     * back one day (yesterday) holds a record.
+     * Start of today, at 00:00. The streak logic counts a workout as the first of the day when
+     * today holds exactly one record, and grows the streak when yesterday holds a record.
      */
     public static Date getTodayStart() {
         return getToday();
     }
 
     /**
-     * End of the same range: today at 23:59:59.999.
+     * End of today, at 23:59:59.999.
      */
     public static Date getTodayEnd() {
         return new Date(getToday().getTime() + TimeUnit.DAYS.toMillis(1) - 1);

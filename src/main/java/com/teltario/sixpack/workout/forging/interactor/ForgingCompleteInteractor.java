@@ -42,7 +42,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
 
     @Override
     public final TrainingSummary prepareSummary() {
-        // A completion counts as the first of the day only when this week holds exactly one course
+        // A completion counts as the first of the day only when today holds exactly one course
         // record, the one just saved.
         boolean isTodayFirst = false;
         int currentContinueDay, maxContinueDay;
@@ -57,7 +57,7 @@ public final class ForgingCompleteInteractor extends BaseForgingInteractor imple
 
         int currentDay = 0;
         if (isTodayFirst) {
-            // With recent records the streak grows by one and may raise the best streak; without
+            // With records yesterday the streak grows by one and may raise the best streak; without
             // them it restarts at 1.
             if (CourseRecordRepository.hasRecordsYesterday()) {
                 currentDay = currentContinueDay + 1;

@@ -40,7 +40,7 @@ public final class ForgingHistoryInteractor implements HistoryContract.HistoryMo
 
     @Override
     public final void start() {
-        // With no recent and no current-week records, the streak shown on this screen resets to 0.
+        // With no records yesterday and none today, the streak shown on this screen resets to 0.
         if (!CourseRecordRepository.hasRecordsYesterday()) {
             List<CourseRecord> records = CourseRecordRepository.getRecordsToday();
             if (ObjectUtils.isEmptyCollection(records)) {
